@@ -1,0 +1,34 @@
+package com.unionpay.tsmservice.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creator for AppStatus. create(Parcel) returns a new instance on every call, never a cached or
+ * shared one.
+ */
+final class AppStatusCreator
+  implements Parcelable.Creator<AppStatus>
+{
+  @Override
+  public final AppStatus createFromParcel(Parcel paramParcel)
+  {
+    return create(paramParcel);
+  }
+
+  public final AppStatus create(Parcel paramParcel)
+  {
+    return new AppStatus(paramParcel);
+  }
+
+  public final AppStatus[] create(int paramInt)
+  {
+    return new AppStatus[paramInt];
+  }
+
+  @Override
+  public final AppStatus[] newArray(int paramInt)
+  {
+    return create(paramInt);
+  }
+}

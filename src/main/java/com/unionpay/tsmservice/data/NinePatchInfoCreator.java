@@ -1,0 +1,34 @@
+package com.unionpay.tsmservice.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creator for NinePatchInfo. The NinePatchInfo(Parcel) constructor must read fields in the same
+ * order they were written to the parcel.
+ */
+final class NinePatchInfoCreator
+  implements Parcelable.Creator<NinePatchInfo>
+{
+  @Override
+  public final NinePatchInfo createFromParcel(Parcel paramParcel)
+  {
+    return create(paramParcel);
+  }
+
+  public final NinePatchInfo create(Parcel paramParcel)
+  {
+    return new NinePatchInfo(paramParcel);
+  }
+
+  public final NinePatchInfo[] create(int paramInt)
+  {
+    return new NinePatchInfo[paramInt];
+  }
+
+  @Override
+  public final NinePatchInfo[] newArray(int paramInt)
+  {
+    return create(paramInt);
+  }
+}
