@@ -1,6 +1,6 @@
 package com.peltelin.driver.util;
 
-import com.didi.sdk.business.api.UrlProvider;
+import com.didi.sdk.business.api.HostConfig;
 
 /**
  * Interface fields are implicitly public static final. Literal values are compile-time constants
@@ -127,21 +127,21 @@ public interface ApiConstants {
     public static final int INT_260 = 260;
 
     /**
-     * These fields call UrlProvider, so they are computed once, when the interface is first
+     * These fields call HostConfig, so they are computed once, when the interface is first
      * initialized. Reading only the literal constants above does not trigger that, because those
      * are inlined. Bases end with "/", so an appended path should not start with one.
      */
-    public static final String DRIVER_API_BASE = UrlProvider.getInstance().buildUrl("api.platform.example/biz-api/v1/driver/");
+    public static final String DRIVER_API_BASE = HostConfig.getInstance().buildUrl("api.platform.example/biz-api/v1/driver/");
 
-    public static final String HERMES_API_BASE = UrlProvider.getInstance().buildUrl("api.platform.example/biz-api/v1/hermes/");
+    public static final String HERMES_API_BASE = HostConfig.getInstance().buildUrl("api.platform.example/biz-api/v1/hermes/");
 
-    public static final String GUARD_HOST = UrlProvider.getInstance().buildUrl("guard.platform.example");
+    public static final String GUARD_HOST = HostConfig.getInstance().buildUrl("guard.platform.example");
 
-    public static final String OTHER_API_BASE = UrlProvider.getInstance().buildUrl("api.platform.example/biz-api/v2/other/");
+    public static final String OTHER_API_BASE = HostConfig.getInstance().buildUrl("api.platform.example/biz-api/v2/other/");
 
-    public static final String EPASSPORT_HOST = UrlProvider.getInstance().buildUrl("epassport.platform.example");
+    public static final String EPASSPORT_HOST = HostConfig.getInstance().buildUrl("epassport.platform.example");
 
-    public static final String PAY_HOST = UrlProvider.getInstance().buildUrl("pay.platform.example");
+    public static final String PAY_HOST = HostConfig.getInstance().buildUrl("pay.platform.example");
 
-    public static final String DRIVER_API_V2_BASE = UrlProvider.getInstance().buildUrl("api.platform.example/biz-api/v2/driver/");
+    public static final String DRIVER_API_V2_BASE = HostConfig.getInstance().buildUrl("api.platform.example/biz-api/v2/driver/");
 }

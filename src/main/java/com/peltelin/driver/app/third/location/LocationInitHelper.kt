@@ -75,7 +75,7 @@ object LocationInitHelper {
         )
         // The toggle is read on every call rather than cached, so a changed switch or minute value
         // takes effect without running init again.
-        return if(!toggle.allow()){
+        return if(!toggle.isAllow()){
             1200 * 1000L
         }else{
             // The Long factor makes the product a Long rather than an Int, so large minute values

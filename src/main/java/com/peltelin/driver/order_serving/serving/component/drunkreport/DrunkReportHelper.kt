@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.PublicServiceTraceAdapter
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastUtil
-import com.didi.sdk.tools.utils.StringUtil
+import com.peltelin.driver.util.StringUtils as StringUtil
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
 
