@@ -55,7 +55,7 @@ public final class DriverPhoneHelper {
                         .build(), new DialogServiceProvider.DialogListener<Object>() {
                     @Override
                     public void onAction(String id, Object info, String action) {
-                        dialPhone(context, phone);
+                        if ("1".equals(action)) dialPhone(context, phone);
                     }
                 });
     }

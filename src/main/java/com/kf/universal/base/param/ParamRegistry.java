@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.kf.universal.base.holder.InfoProviderHolder;
 import com.kf.universal.base.holder.ParamsProviderHolder;
-import com.kf.universal.base.param.provider.InfoProvider;
-import com.kf.universal.base.param.provider.ParamsProvider;
-import com.kf.universal.base.singleton.SingletonFactory;
+import com.kf.universal.base.api.callback.InfoProvider;
+import com.kf.universal.base.api.callback.ParamsProvider;
+import com.kf.universal.base.singleton.InstanceCache;
 
 import java.util.HashMap;
 
@@ -16,10 +16,10 @@ public class ParamRegistry {
     }
 
     /**
-     * Private constructor, so the instance comes only from SingletonFactory.
+     * Private constructor, so the instance comes only from InstanceCache.
      */
     public static ParamRegistry getInstance() {
-        return SingletonFactory.getInstance(ParamRegistry.class);
+        return InstanceCache.get(ParamRegistry.class);
     }
 
     public void register(final ParamsProvider provider) {
@@ -48,6 +48,6 @@ public class ParamRegistry {
 
     public void register(InfoProvider provider) {
         // Stored unwrapped, unlike the params provider.
-        InfoProviderHolder.set(provider);
+        InfoProviderHolder.setProvider(provider);
     }
 }

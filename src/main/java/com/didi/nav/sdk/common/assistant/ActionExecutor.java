@@ -17,7 +17,7 @@ import com.didi.nav.sdk.common.assistant.bean.NaviViewSwitch;
 import com.didi.nav.sdk.common.assistant.bean.SugFuncStart;
 import com.didi.nav.sdk.common.tts.TtsCallback;
 import com.didi.nav.sdk.common.tts.TtsPlayer;
-import com.didi.nav.sdk.common.util.DisplayUtil;
+import com.didi.cardscan.hundredfiftyfourjoakgqnch.DisplayUtils;
 import com.didi.nav.sdk.common.util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,12 +45,12 @@ public class ActionExecutor {
             LogUtil.w(TAG, "executeAction, params null:" + result);
             return;
         }
-        if (!NaviAssistManager.getInstance().isSelfDriving()) {
+        if (!VoiceManager.getInstance().isSelfDriving()) {
             LogUtil.w(TAG, "executeAction, false:not OnSelfDriving");
             complete(result, sessionId, 3, result.actionSkipTts);
             return;
         }
-        if (!NaviAssistManager.getInstance().isVoiceAssistInited()) {
+        if (!VoiceManager.getInstance().isInitialized()) {
             LogUtil.w(TAG, "executeAction, false:not initVoiceassist");
             complete(result, sessionId, 3, result.actionSkipTts);
             return;
@@ -76,20 +76,20 @@ public class ActionExecutor {
                             LogUtil.i(ActionExecutor.TAG, "OnSearchOperationDone: " + errCode + ", " + offsetBaseY);
                             // Example: if dp2px(activity, 6) returns 12 and offsetBaseY is 100,
                             // the page is shown at baseY 112.
-                            final int baseY = offsetBaseY + DisplayUtil.dp2px(activity, 6);
+                            final int baseY = offsetBaseY + DisplayUtils.dp2px(activity, 6);
                             // The search finishes some time after the request, so self-driving is
                             // checked again. If it has ended, this returns without reporting any
                             // status.
-                            if (!NaviAssistManager.getInstance().isSelfDriving()) {
+                            if (!VoiceManager.getInstance().isSelfDriving()) {
                                 LogUtil.i(ActionExecutor.TAG, "not in SelfDrivingScene");
                                 return;
                             }
-                            NaviAssistManager.getInstance().switchPage("main_page", 3);
+                            VoiceManager.getInstance().switchPage("main_page", 3);
                             final AssistantPage assist = com.didi.map.sdk.assistant.ui.PageLauncher.show(activity, false, true, false, baseY, "sug_page", new PageListener() {
                                 @Override
                                 public void onPageStateChanged(com.didi.map.sdk.assistant.ui.AssistantView assistantView, int state) {
                                     super.onPageStateChanged(assistantView, state);
-                                    NaviAssistManager.getInstance().updatePageState(state);
+                                    VoiceManager.getInstance().updatePageState(state);
                                 }
                             });
                             // Status is reported without tts, then the success prompt is played
@@ -143,7 +143,7 @@ public class ActionExecutor {
                     // NaviStateEvent and setState(3) are issued here directly.
                     complete(result, sessionId, 1);
                     EventBus.getDefault().post(new NaviStateEvent());
-                    NaviAssistManager.getInstance().setState(3);
+                    VoiceManager.getInstance().setState(3);
                     return;
                 } else {
                     complete(result, sessionId, 2, result.actionFailTts);
@@ -157,7 +157,7 @@ public class ActionExecutor {
                 if (scene2.startNavi(null)) {
                     complete(result, sessionId, 1);
                     EventBus.getDefault().post(new NaviStateEvent());
-                    NaviAssistManager.getInstance().setState(3);
+                    VoiceManager.getInstance().setState(3);
                     return;
                 }
                 complete(result, sessionId, 2, result.actionFailTts);
@@ -170,7 +170,7 @@ public class ActionExecutor {
                 navCallback2.stop();
                 complete(result, sessionId, 1);
                 EventBus.getDefault().post(new NaviStateEvent());
-                NaviAssistManager.getInstance().setState(3);
+                VoiceManager.getInstance().setState(3);
                 return;
             case "eta_func_start":
                 NavCallback navCallback5 = getNavCallback(result, sessionId);
@@ -317,7 +317,7 @@ public class ActionExecutor {
                             if (navCallback9.setPositionMode(1)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
@@ -328,7 +328,7 @@ public class ActionExecutor {
                         } else {
                             // Skipped, but the manager's road prompt is spoken instead of
                             // actionSkipTts.
-                            complete(result, sessionId, 3, NaviAssistManager.getInstance().getRoadTts());
+                            complete(result, sessionId, 3, VoiceManager.getInstance().getNoParallelRoad());
                             return;
                         }
                     case 1:
@@ -338,7 +338,7 @@ public class ActionExecutor {
                             if (navCallback9.setPositionMode(2)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
@@ -347,7 +347,7 @@ public class ActionExecutor {
                             complete(result, sessionId, 3, result.actionSkipTts);
                             return;
                         } else {
-                            complete(result, sessionId, 3, NaviAssistManager.getInstance().getRoadTts());
+                            complete(result, sessionId, 3, VoiceManager.getInstance().getNoParallelRoad());
                             return;
                         }
                     case 2:
@@ -359,7 +359,7 @@ public class ActionExecutor {
                             if (navCallback9.setPositionMode(1)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
@@ -368,13 +368,13 @@ public class ActionExecutor {
                             if (navCallback9.setPositionMode(2)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
                             return;
                         } else {
-                            complete(result, sessionId, 3, NaviAssistManager.getInstance().getRoadTts());
+                            complete(result, sessionId, 3, VoiceManager.getInstance().getNoParallelRoad());
                             return;
                         }
                     case 3:
@@ -384,7 +384,7 @@ public class ActionExecutor {
                             if (navCallback9.setRoadNameMode(1)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
@@ -393,7 +393,7 @@ public class ActionExecutor {
                             complete(result, sessionId, 3, result.actionSkipTts);
                             return;
                         } else {
-                            complete(result, sessionId, 3, NaviAssistManager.getInstance().getBridgeTts());
+                            complete(result, sessionId, 3, VoiceManager.getInstance().getNoBridgeRoad());
                             return;
                         }
                     case 4:
@@ -403,7 +403,7 @@ public class ActionExecutor {
                             if (navCallback9.setRoadNameMode(2)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
@@ -412,7 +412,7 @@ public class ActionExecutor {
                             complete(result, sessionId, 3, result.actionSkipTts);
                             return;
                         } else {
-                            complete(result, sessionId, 3, NaviAssistManager.getInstance().getBridgeTts());
+                            complete(result, sessionId, 3, VoiceManager.getInstance().getNoBridgeRoad());
                             return;
                         }
                     case 5:
@@ -422,7 +422,7 @@ public class ActionExecutor {
                             if (navCallback9.setPositionMode(1)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
@@ -431,13 +431,13 @@ public class ActionExecutor {
                             if (navCallback9.setPositionMode(2)) {
                                 complete(result, sessionId, 1);
                                 EventBus.getDefault().post(new NaviStateEvent());
-                                NaviAssistManager.getInstance().setState(3);
+                                VoiceManager.getInstance().setState(3);
                                 return;
                             }
                             complete(result, sessionId, 2, result.actionFailTts);
                             return;
                         } else {
-                            complete(result, sessionId, 3, NaviAssistManager.getInstance().getBridgeTts());
+                            complete(result, sessionId, 3, VoiceManager.getInstance().getNoBridgeRoad());
                             return;
                         }
                     default:
@@ -459,14 +459,14 @@ public class ActionExecutor {
                 // During self navigation traffic goes through NavCallback. Otherwise, on
                 // main_page, it goes through the self-driving scene. On any other page this
                 // returns without reporting a status.
-                if (NaviAssistManager.getInstance().isSelfNavigating()) {
+                if (VoiceManager.getInstance().isSelfNavigating()) {
                     NavCallback navCallback4 = getNavCallback(result, sessionId);
                     if (navCallback4 == null) {
                         return;
                     }
                     reportStatus(navCallback4.setTraffic(context, result.action.equals("navi_traffic_on")), result, sessionId);
                     return;
-                } else if (NaviAssistManager.getInstance().getCurrentPage().equals("main_page")) {
+                } else if (VoiceManager.getInstance().getCurPage().equals("main_page")) {
                     VoiceScene scene5 = getVoiceScene(result, sessionId);
                     if (scene5 == null) {
                         return;
@@ -540,13 +540,13 @@ public class ActionExecutor {
      * completing again.
      */
     private static VoiceScene getVoiceScene(ActionResult result, String sessionId) {
-        if (NaviAssistManager.getInstance().getCurrentPage().equals("main_page")) {
-            if (NaviAssistManager.getInstance().getSelfDrivingScene() == null) {
+        if (VoiceManager.getInstance().getCurPage().equals("main_page")) {
+            if (VoiceManager.getInstance().getVoiceScene() == null) {
                 LogUtil.w(TAG, "getSelfDrivingCallback null");
                 complete(result, sessionId, 2, result.actionFailTts);
                 return null;
             }
-            return NaviAssistManager.getInstance().getSelfDrivingScene();
+            return VoiceManager.getInstance().getVoiceScene();
         }
         LogUtil.i(TAG, "not in self_driving_home");
         complete(result, sessionId, 3, result.actionSkipTts);
@@ -559,13 +559,13 @@ public class ActionExecutor {
      * again.
      */
     private static NavCallback getNavCallback(ActionResult result, String sessionId) {
-        if (NaviAssistManager.getInstance().isSelfNavigating()) {
-            if (NaviAssistManager.getInstance().getSelfNavigationCallback() == null) {
+        if (VoiceManager.getInstance().isSelfNavigating()) {
+            if (VoiceManager.getInstance().getSelfNavigation() == null) {
                 LogUtil.w(TAG, "getSelfNavigationCallback null");
                 complete(result, sessionId, 2, result.actionFailTts);
                 return null;
             }
-            return NaviAssistManager.getInstance().getSelfNavigationCallback();
+            return VoiceManager.getInstance().getSelfNavigation();
         }
         LogUtil.i(TAG, "not in self_navigation");
         complete(result, sessionId, 3, result.actionSkipTts);
@@ -636,7 +636,7 @@ public class ActionExecutor {
         LogUtil.i(TAG, "playText: " + tts);
         // Current manager playback is stopped before the new prompt starts. The network-error path
         // does not do this.
-        NaviAssistManager.getInstance().stopTts();
+        VoiceManager.getInstance().stopTts();
         TtsPlayer.speak(tts, new TtsCallback() {
             @Override
             public void onPlayComplete() {
@@ -644,7 +644,7 @@ public class ActionExecutor {
                 EventBus.getDefault().post(new NaviStateEvent());
                 // page is null when the call came through complete, or the sug page when it came
                 // from onSearchDone.
-                NaviAssistManager.getInstance().onTtsFinished(page, afterSessionState);
+                VoiceManager.getInstance().onTtsFinished(page, afterSessionState);
             }
         });
     }
@@ -652,7 +652,7 @@ public class ActionExecutor {
     private static void playNetErrorTts(String tts) {
         LogUtil.i(TAG, "playTextNetException: " + tts);
         // The network hint is shown alongside the spoken prompt, before playback starts.
-        NaviAssistManager.getInstance().showHint(NET_ERROR_PROMPT);
+        VoiceManager.getInstance().setHint(NET_ERROR_PROMPT);
         TtsPlayer.speak(tts, new TtsCallback() {
             @Override
             public void onPlayComplete() {
@@ -660,7 +660,7 @@ public class ActionExecutor {
                 EventBus.getDefault().post(new NaviStateEvent());
                 // Sets state 3 directly rather than calling onTtsFinished, so no page or
                 // afterPageState is involved here.
-                NaviAssistManager.getInstance().setState(3);
+                VoiceManager.getInstance().setState(3);
             }
         });
     }

@@ -23,9 +23,11 @@ import com.didi.map.sdk.assistant.net.bubble.TextAttribute;
 import com.didi.map.sdk.assistant.net.bubble.TextContent;
 import com.didi.map.sdk.assistant.state.State;
 import com.didi.map.sdk.assistant.ui.AssistView;
+import com.didi.map.sdk.assistant.ui.AssistantPage;
 import com.didi.nav.sdk.common.model.AudioItem;
 import com.didi.nav.sdk.common.player.PlayCallback;
 import com.didi.nav.sdk.common.player.VoicePlayer;
+import com.didi.nav.sdk.common.tts.TtsPlayer;
 import com.didi.nav.sdk.common.utils.NavGuidePrefs;
 import com.didi.nav.sdk.common.utils.VoiceDates;
 import com.didi.nav.sdk.common.utils.VoiceLog;
@@ -60,7 +62,7 @@ public class VoiceManager {
 
     private VoiceScene voiceScene;
 
-    private SelfNavigation selfNavigation;
+    private NavCallback selfNavigation;
 
     private boolean selfNavigating;
 
@@ -140,7 +142,7 @@ public class VoiceManager {
         mapAssistant.setActionCallback(new ActionCallback() {
             @Override
             public void onAction(ActionResult actionResult) {
-                VoiceResultHandler.handle(appContext, actionResult,requestId);
+                ActionExecutor.execute(appContext, actionResult,requestId);
             }
         }).setUserInfo(new UserInfoProvider() {
             // userId, bizId and bizType are fixed at init. The session id, page and POIs below are
@@ -418,7 +420,7 @@ public class VoiceManager {
         }
     }
 
-    public void openSelfNavigation(SelfNavigation mSelfNavigation) {
+    public void openSelfNavigation(NavCallback mSelfNavigation) {
         sceneCount++;
         VoiceLog.d(TAG, "openSelfNavigation:mVoiceSceneCount:" + sceneCount);
 
@@ -439,7 +441,7 @@ public class VoiceManager {
         }
     }
 
-    public SelfNavigation getSelfNavigation() {
+    public NavCallback getSelfNavigation() {
         return selfNavigation;
     }
 
@@ -538,6 +540,43 @@ public class VoiceManager {
 
     public boolean isSelfNavigating() {
         return selfNavigating;
+    }
+
+    // Self-driving covers every open voice scene: self-driving home and self navigation.
+    public boolean isSelfDriving() {
+        return isInScene();
+    }
+
+    // Makes the page current and sets its view's state.
+    public void switchPage(String page, int state) {
+        curPage = page;
+        setState(state);
+    }
+
+    // A page the assistant opened over the current one changed state.
+    public void updatePageState(int state) {
+        if (pageStates != null && pageStates.get(curPage) != null) {
+            pageStates.get(curPage).onPageStateChanged(state);
+        }
+    }
+
+    public void setState(int state) {
+        if (views != null && views.get(curPage) != null) {
+            views.get(curPage).setState(state);
+        }
+    }
+
+    public void stopTts() {
+        TtsPlayer.stop();
+    }
+
+    // After a prompt, the page it was spoken for, or else the current view, takes the state.
+    public void onTtsFinished(AssistantPage page, int state) {
+        if (page != null) {
+            page.setState(state);
+        } else {
+            setState(state);
+        }
     }
 
     public String getNoParallelRoad() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.didi.nav.sdk.common.R;
-import com.didi.nav.sdk.common.utils.DisplayUtils;
+import com.didi.cardscan.hundredfiftyfourjoakgqnch.DisplayUtils;
 import com.didi.nav.sdk.common.utils.LogUtil;
 import com.didi.nav.sdk.common.dynamic.CountDownActions;
 import com.didi.nav.sdk.common.widget.skin.DaySkin;

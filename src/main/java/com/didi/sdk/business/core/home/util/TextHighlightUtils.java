@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.didi.sdk.business.api.SdkLogger;
-import com.didi.sdk.business.api.ThemeConfig;
+import com.didi.sdk.business.api.LogService;
+import com.didi.sdk.business.api.ThemeService;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class TextHighlightUtils {
 
     public static String toColoredHtml(final String src) {
         if (!isBlank(src)) {
-            String color = normalizeColor(ThemeConfig.getInstance().getHighlightColor());
+            String color = normalizeColor(ThemeService.getInstance().getHighlightColor());
             // Each "{" and "}" is replaced on its own, not as a pair. For example "Pay {5}"
             // becomes "Pay <font color='#46648C'>5</font>", and newlines become <br>.
             return src.replace(openBrace, "<font color='" + color + "'>").replace(closeBrace, "</font>").replace("\n", "<br>");
@@ -84,12 +84,12 @@ public final class TextHighlightUtils {
     }
 
     public static CharSequence highlightWithDefaultColor(final String text) {
-        String color = normalizeColor(ThemeConfig.getInstance().getHighlightColor());
+        String color = normalizeColor(ThemeService.getInstance().getHighlightColor());
         return highlightText(text, color);
     }
 
     public static CharSequence highlightWithDefaultColor(final String text, boolean isBold) {
-        String color = normalizeColor(ThemeConfig.getInstance().getHighlightColor());
+        String color = normalizeColor(ThemeService.getInstance().getHighlightColor());
         return highlightText(text, color, isBold);
     }
 
@@ -98,7 +98,7 @@ public final class TextHighlightUtils {
         String result = "#46648C";
         // Bad lengths are only logged; they still fall through to the default below.
         if (color.length() > 9 || color.length() < 7) {
-            SdkLogger.getInstance().log("不合法的十六进制颜色值");
+            LogService.getInstance().logMessage("不合法的十六进制颜色值");
         }
 
         if (color.length() == 9) {

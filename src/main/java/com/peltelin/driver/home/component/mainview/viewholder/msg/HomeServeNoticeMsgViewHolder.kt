@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 
-class HomeServeNoticeMsgViewHolder(itemView: View) : HomeNormalMsgViewHolder(itemView) {
+class HomeServeNoticeMsgViewHolder(itemView: View) : HomeWeakMsgViewHolder(itemView) {
 
     companion object {
         fun build(

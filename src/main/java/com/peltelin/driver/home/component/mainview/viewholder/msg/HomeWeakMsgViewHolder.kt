@@ -48,6 +48,7 @@ open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView
 
         if (!TextUtils.isEmpty(msg.mBottom?.mText)) {
             clickTxt.text = msg.mBottom?.mText
+            clickTxt.visibility = View.VISIBLE
         } else {
             clickTxt.visibility = View.GONE
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.peltelin.driver.home.component.mainview.HomeListAdapter as HHHomeListAdapter
 
 class HomeEmptyViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
 

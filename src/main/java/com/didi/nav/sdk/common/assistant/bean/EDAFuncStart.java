@@ -1,0 +1,6 @@
+package com.didi.nav.sdk.common.assistant.bean;
+
+/** The action_Property of an assistant action, as JSON. */
+public class EDAFuncStart {
+    public String eda_format;
+}

@@ -1,0 +1,5 @@
+package com.didi.nav.sdk.common.player;
+
+public interface PlayCallback {
+    void onPlayDone();
+}

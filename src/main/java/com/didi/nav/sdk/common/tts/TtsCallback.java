@@ -1,0 +1,5 @@
+package com.didi.nav.sdk.common.tts;
+
+public interface TtsCallback {
+    void onPlayComplete();
+}

@@ -1,0 +1,5 @@
+package com.didi.sdk.foundation.protobuf;
+
+/** Push payload: The driver won the order grabbed. It declares no fields, so parsing skips every field it carries. */
+public final class OspreyOrderStriveSuccReq {
+}

@@ -1,0 +1,24 @@
+package com.peltelin.driver.home.banner.internal.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.peltelin.driver.R
+import com.peltelin.driver.home.banner.model.PopupBannerItem
+
+/** A popup banner showing a web page, under a close button. */
+open class PopupWebViewFragment : PopupBannerItemFragment() {
+
+    override fun getData(): PopupBannerItem.Data =
+        requireArguments().getSerializable("key_data") as PopupBannerItem.Data
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.hh_popup_web_view_fragment, container, false)
+        root.findViewById<FrameLayout>(R.id.web_container)
+            .addView(super.onCreateView(inflater, container, savedInstanceState))
+        root.findViewById<View>(R.id.iv_close).setOnClickListener { close() }
+        return root
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * The POI manager that PoiManagerFactory hands out.
+ */
+public interface PoiManager {
+}

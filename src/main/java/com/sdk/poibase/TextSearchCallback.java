@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * Set by the host on a PoiSelectParam to follow text searches.
+ */
+public interface TextSearchCallback {
+}
