@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowService;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.kvstorage.KVStorageInitHelper;
@@ -30,5 +31,6 @@ public class DriverApp extends Application {
         PermissionInitHelper.init(this);
         UpgradeInitHelper.init(this);
         KVStorageInitHelper.init(this);
+        AssistantWindowService.init();
     }
 }

@@ -9,9 +9,5 @@ public interface PreferenceProvider {
         boolean getBoolean(String key, boolean defValue);
 
         void putBoolean(String key, boolean value);
-
-        int getInt(String key, int defValue);
-
-        void putInt(String key, int value);
     }
 }

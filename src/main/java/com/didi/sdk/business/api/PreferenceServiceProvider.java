@@ -28,16 +28,6 @@ public final class PreferenceServiceProvider implements PreferenceProvider {
             public void putBoolean(String key, boolean value) {
                 sp.edit().putBoolean(key, value).apply();
             }
-
-            @Override
-            public int getInt(String key, int defValue) {
-                return sp.getInt(key, defValue);
-            }
-
-            @Override
-            public void putInt(String key, int value) {
-                sp.edit().putInt(key, value).apply();
-            }
         };
     }
 }

@@ -44,7 +44,6 @@ public class AssistantWindowControllerTest {
     public void setUp() {
         ShadowSettings.setCanDrawOverlays(true);
         setLocked(false);
-        AssistantWindowService.init();
         controller = AssistantWindowController.getInstance();
         OrderStatusManager.getInstance().setOrderStatus(null);
         DriverServiceProvider.getInstance().login(123);

@@ -8,7 +8,6 @@ import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -20,21 +19,17 @@ import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi;
 
 /**
  * The assistant floating window: a bubble over other apps showing the served order (or the app's
- * name); a tap opens the app, a vertical drag moves it and the place is kept in the preferences.
+ * name); a tap opens the app.
  */
 public final class AssistantWindowAdapter {
-    private static final String KEY_Y = "window_y";
-
     private final Context context;
-    private final PreferenceProvider.Preferences prefs;
     private final WindowManager windowManager;
     private TextView bubble;
     private WindowManager.LayoutParams params;
     private boolean showing;
 
-    private AssistantWindowAdapter(Context context, PreferenceProvider.Preferences prefs) {
+    private AssistantWindowAdapter(Context context) {
         this.context = context;
-        this.prefs = prefs;
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
@@ -43,7 +38,7 @@ public final class AssistantWindowAdapter {
         if (context == null || context.getSystemService(Context.WINDOW_SERVICE) == null) {
             return null;
         }
-        return new AssistantWindowAdapter(context, prefs);
+        return new AssistantWindowAdapter(context);
     }
 
     /** Whether the app may draw over other apps. */
@@ -120,38 +115,10 @@ public final class AssistantWindowAdapter {
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.END;
-        params.y = prefs.getInt(KEY_Y, 300);
-        bubble.setOnTouchListener(new android.view.View.OnTouchListener() {
-            private float downRawY;
-            private int downY;
-            private boolean moved;
-
+        bubble.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
-            public boolean onTouch(android.view.View v, MotionEvent e) {
-                switch (e.getActionMasked()) {
-                    case MotionEvent.ACTION_DOWN:
-                        downRawY = e.getRawY();
-                        downY = params.y;
-                        moved = false;
-                        return true;
-                    case MotionEvent.ACTION_MOVE:
-                        int dy = (int) (e.getRawY() - downRawY);
-                        moved |= Math.abs(dy) > 10;
-                        params.y = downY + dy;
-                        if (showing) {
-                            windowManager.updateViewLayout(bubble, params);
-                        }
-                        return true;
-                    case MotionEvent.ACTION_UP:
-                        if (moved) {
-                            prefs.putInt(KEY_Y, params.y);
-                        } else {
-                            openApp();
-                        }
-                        return true;
-                    default:
-                        return false;
-                }
+            public void onClick(android.view.View v) {
+                openApp();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener.base
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.google.protobuf.CodedInputStream
 import java.io.IOException
 
 /**
@@ -34,32 +35,12 @@ abstract class AbsNormalDiPushListener<T : Any> {
         return true
     }
 
-    /** Walks the protobuf wire format; fields the payload class does not declare are skipped. */
+    /** Reads the protobuf message; fields the payload class does not declare are skipped. */
     private fun parsePayload(bytes: ByteArray): T {
-        var pos = 0
-        fun varint(): Long {
-            var result = 0L
-            var shift = 0
-            while (pos < bytes.size && shift < 64) {
-                val b = bytes[pos++].toInt()
-                result = result or ((b and 0x7f).toLong() shl shift)
-                if (b and 0x80 == 0) return result
-                shift += 7
-            }
-            throw IOException("malformed varint")
-        }
-        while (pos < bytes.size) {
-            val tag = varint()
-            if (tag ushr 3 == 0L) throw IOException("field number 0")
-            val skip = when ((tag and 7).toInt()) {
-                0 -> varint().let { 0L }
-                1 -> 8L
-                2 -> varint()
-                5 -> 4L
-                else -> throw IOException("unsupported wire type ${tag and 7}")
-            }
-            if (skip < 0 || skip > bytes.size - pos) throw IOException("truncated field")
-            pos += skip.toInt()
+        val input = CodedInputStream.newInstance(bytes)
+        while (true) {
+            val tag = input.readTag()
+            if (tag == 0 || !input.skipField(tag)) break
         }
         return getPayloadMsgTypeClazz().getDeclaredConstructor().newInstance()
     }
