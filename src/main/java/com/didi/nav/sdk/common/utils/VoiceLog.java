@@ -1,21 +1,21 @@
 package com.didi.nav.sdk.common.utils;
 
-import android.util.Log;
+import com.didi.nav.sdk.common.util.LogUtil;
 
-/** The voice assistant's log: lines go to the Android log under the caller's tag. */
+/** The voice assistant's log: the navigation SDK's log under the caller's tag. */
 public final class VoiceLog {
     private VoiceLog() {
     }
 
     public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtil.d(tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        LogUtil.i(tag, msg);
     }
 
     public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        LogUtil.w(tag, msg);
     }
 }
