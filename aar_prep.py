@@ -2,7 +2,8 @@
 """Android glue for a Maven build without Gradle or the Android SDK (run by exec-maven-plugin).
 
 usage: aar_prep.py BASEDIR TARGETDIR [--aar-res] [--extra-packages=a.b:c.d]
- 1. aapt (v1) links src/main/res + src/main/AndroidManifest.xml into TARGET/robo/app.apk and R.txt;
+ 1. aapt (v1) links src/main/res, src/main/assets + src/main/AndroidManifest.xml into TARGET/robo/app.apk
+    and R.txt;
     with --aar-res the AARs' res/ folders are linked in too (needed once the app's res uses e.g.
     Theme.AppCompat, ?attr/colorPrimary or app:srcCompat), after two rewrites aapt v1 needs
  2. every AAR that maven-dependency-plugin copied to TARGET/aar: classes.jar and libs/*.jar are
@@ -42,8 +43,9 @@ if '--aar-res' in sys.argv:
                     t = re.sub(r'\s*<attr name="android:lStar"\s*/>|\s+android:lStar="[^"]*"', '', t)
                     if t != s:
                         open(path, 'w', encoding='utf-8').write(t)
+assets = os.path.join(base, 'src/main/assets')  # stored uncompressed (.wav, .m4a), so openFd works
 subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest]
-               + [a for d in res_dirs for a in ('-S', d)]
+               + [a for d in res_dirs for a in ('-S', d)] + ['-A', assets]
                + ['-I', '/usr/share/android-framework-res/framework-res.apk', '-F', os.path.join(robo, 'app.apk'),
                   '-J', robo, '--output-text-symbols', robo], check=True)
 
@@ -134,5 +136,5 @@ for pkg, (syms, styls) in owners.items():
 cfg = os.path.join(target, 'test-classes/com/android/tools')
 os.makedirs(cfg, exist_ok=True)
 with open(os.path.join(cfg, 'test_config.properties'), 'w') as fh:
-    fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
-             % (manifest, os.path.join(robo, 'app.apk'), app_pkg))
+    fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
+             'android_custom_package=%s\n' % (manifest, os.path.join(robo, 'app.apk'), assets, app_pkg))

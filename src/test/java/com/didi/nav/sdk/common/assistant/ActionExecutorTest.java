@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 import com.didi.map.sdk.assistant.MapAssistant;
 import com.didi.map.sdk.assistant.event.ActionStatusEvent;
@@ -92,6 +93,8 @@ public class ActionExecutorTest {
     private String spoken() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowTextToSpeech tts = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
         return tts.getLastSpokenText();
     }
 

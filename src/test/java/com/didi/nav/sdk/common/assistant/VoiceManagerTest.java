@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,8 +63,11 @@ public class VoiceManagerTest {
         manager.setCurPage("home", page);
         AssistView view = new AssistView();
         final boolean[] soundDone = new boolean[1];
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         manager.setViewPresenter("home", view, true, () -> soundDone[0] = true);
         assertEquals("home", view.content.page);
+        assertFalse(soundDone[0]); // the bundled wake-up sound opened and plays; a missing one ends at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(soundDone[0]);
 
         manager.clickOpenVoiceAssistant();
