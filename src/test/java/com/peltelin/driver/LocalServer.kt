@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A local HTTP server for request tests: answers each path with a set status and body, and keeps
@@ -13,10 +14,13 @@ class LocalServer {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
     val requests = CopyOnWriteArrayList<String>()
+    /** While set, each answer waits until it is counted down. */
+    @Volatile var gate: CountDownLatch? = null
     val url get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
         server.createContext("/") { ex ->
+            gate?.await()
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             requests.add("${ex.requestMethod} ${ex.requestURI} $body".trim())
             val (code, text) = answers[ex.requestURI.path] ?: (404 to "")

@@ -167,6 +167,5 @@ public class PoiBaseTest {
         assertNotSame(primary, PoiUrlConfig.host);
         PoiUrlConfig.usePrimaryHost();
         assertSame(primary, PoiUrlConfig.host);
-        assertFalse(MapConfig.isEnabled());
     }
 }

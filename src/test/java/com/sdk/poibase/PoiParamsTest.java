@@ -48,6 +48,7 @@ public class PoiParamsTest {
         param.userLocLat = 39.5f;
         Map<String, Object> p = param.buildParams(context);
         assertEquals("android", p.get("platform"));
+        assertEquals("1.0", p.get("appversion"));
         assertEquals("1.0.1", p.get("api_version"));
         assertEquals(39.5f, p.get("user_loc_lat"));
         assertTrue(p.containsKey("loc_provider"));

@@ -1,6 +1,7 @@
 package com.peltelin.driver.util
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,11 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class DriverPhoneHelperTest {
     private val server = LocalServer().also { RequestEnvService.getInstance().setApiV1DriverUrl(it.url) }
-    private val activity = Robolectric.buildActivity(RawActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(RawActivity::class.java).setup()
+    private val activity = controller.get()
 
     @After
     fun tearDown() = server.stop()
@@ -80,5 +83,17 @@ class DriverPhoneHelperTest {
         awaitMain { ShadowLog.getLogs().any { it.msg == "NumProtect degrade failo2" } }
         assertEquals(1, ShadowToast.shownToastCount())
         assertNull(dialog())
+    }
+
+    @Test
+    fun virtualNumberArrivingAfterHomeStillAsks() {
+        server.answer("/dGetVirtualPhone", 200, """{"errno":0,"data":{"phone":"10010"}}""")
+        val gate = CountDownLatch(1).also { server.gate = it }
+        DriverPhoneHelper.queryVirtualPhone(activity, "o1")
+        controller.pause().saveInstanceState(Bundle()).stop()
+        gate.countDown()
+        awaitMain { dialog() != null }
+        controller.start().resume()
+        assertEquals("10010", text(R.id.biz_dialog_msg))
     }
 }

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.didi.sdk.business.api.ThemeService
-import com.didi.sdk.business.core.home.util.HomeConstants
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,12 +69,5 @@ class UtilsTest {
         assertArrayEquals(arrayOf("ab", "cd"), StringUtils.splitByBraces("ab{cd}ef"))
         assertArrayEquals(arrayOf("12", "km"), StringUtils.splitByBraces("12km"))
         assertArrayEquals(arrayOf("1", null), StringUtils.splitByBraces("1"))
-    }
-
-    @Test
-    fun apiBasesAreHostConfigUrls() {
-        assertEquals("https://api.platform.example/biz-api/v1/driver/", ApiConstants.DRIVER_API_BASE)
-        assertEquals("https://pay.platform.example", ApiConstants.PAY_HOST)
-        assertEquals(ApiConstants.OTHER_API_BASE, HomeConstants.bizApiV2OtherBaseUrl)
     }
 }

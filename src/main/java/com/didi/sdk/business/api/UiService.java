@@ -42,7 +42,9 @@ public final class UiService {
                 ? KfDialogFragment::new : new HHDialogFactory();
         KfDialogFragment dialog = factory.create(dialogInfo);
         dialog.setDialogListener(listener);
-        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "biz_dialog_" + (++dialogCount));
+        // Allowing state loss: an answer may arrive after the driver left the activity (Home).
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(dialog, "biz_dialog_" + (++dialogCount)).commitAllowingStateLoss();
     }
 
     /** Shows a loading dialog on the top activity, unless one is showing. */

@@ -22,4 +22,10 @@ public class LoadingDialogFragment extends DialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
+
+    /** Allows state loss: the answer it waits for may arrive after the activity's state is saved. */
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.peltelin.driver.LocalServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The VIN and rule check steps, driven by clicks, against a local server. */
@@ -46,6 +49,7 @@ public class CarDetectHelperTest {
     private final LocalServer server = new LocalServer();
     private final List<Integer> steps = new ArrayList<>();
     private final List<String> results = new ArrayList<>();
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private UploadResp2 upload;
     private CarDetectHelper helper;
@@ -61,7 +65,8 @@ public class CarDetectHelperTest {
         upload.vin = "LVIN0001";
         upload.brandId = "b1";
         upload.seriesId = "s1";
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         helper = new CarDetectHelper(activity, () -> "car_card", upload, 4, steps::add);
         title = new TextView(activity);
         body = new TextView(activity);
@@ -139,6 +144,19 @@ public class CarDetectHelperTest {
         assertEquals("car_card", report.get("collectType"));
         assertEquals(100000, report.get("apiCode"));
         assertEquals(1, report.get("code"));
+        assertEquals(List.of(5), steps);
+    }
+
+    @Test
+    public void answerAfterHomeStillTakesTheLoadingDialogDown() {
+        helper.bindRuleCheckStep(title, body, primary, secondary);
+        server.answer(RULE, 200, "{\"errno\":0,\"data\":{}}");
+        CountDownLatch gate = new CountDownLatch(1);
+        server.setGate(gate);
+        primary.performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        gate.countDown();
+        awaitMain(() -> !helper.loadingDialog.isAdded());
         assertEquals(List.of(5), steps);
     }
 

@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiServiceTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private FragmentManager fm;
     private final List<String> calls = new ArrayList<>();
@@ -39,7 +41,8 @@ public class UiServiceTest {
     @Before
     public void setUp() {
         ForegroundStateManager.getInstance();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         fm = activity.getSupportFragmentManager();
     }
 
@@ -94,5 +97,17 @@ public class UiServiceTest {
         UiService.getInstance().hideLoading();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fm.getFragments().isEmpty());
+    }
+
+    @Test
+    public void aShowingDialogOfEitherStyleIsDroppedWhenTheActivityIsRecreated() {
+        for (int style : new int[]{DialogStyle.HH, DialogStyle.KF}) {
+            UiService.getInstance().setDialogStyle(style);
+            show(dialog().build());
+            activity = controller.recreate().get();
+            fm = activity.getSupportFragmentManager();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(fm.getFragments().isEmpty());
+        }
     }
 }

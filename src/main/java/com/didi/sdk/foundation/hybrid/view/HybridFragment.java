@@ -17,12 +17,17 @@ public class HybridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new WebView(inflater.getContext());
+        onWebViewCreated(webView);
         Bundle args = getArguments();
         String url = args == null ? null : args.getString(KEY_WEBVIEW_URL);
         if (url != null) {
             webView.loadUrl(url);
         }
         return webView;
+    }
+
+    /** For subclasses: sets up the web view before its URL loads. */
+    protected void onWebViewCreated(WebView webView) {
     }
 
     public WebView getWebView() {

@@ -1,7 +1,7 @@
 package com.peltelin.driver.home.banner.internal.fragment
 
 import android.content.res.Resources
-import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.R
-import com.peltelin.driver.home.banner.internal.ChildBannerEventListener
+import com.peltelin.driver.home.banner.internal.PopupBannerDialog
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.util.BannerTrackUtil
 import org.junit.Assert.*
@@ -24,11 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PopupBannerFragmentTest {
     private val data = PopupBannerItem.Data("https://h5.example/banner", "b7", 0.5f)
-
-    /** A banner whose page reports a tap. */
-    class TappableBanner : PopupWebViewFragment() {
-        fun tap() = onClickBanner()
-    }
 
     @Before
     fun setUp() = Omega.clearTrackedEvents()
@@ -61,21 +56,32 @@ class PopupBannerFragmentTest {
     }
 
     @Test
-    fun showIsTrackedOnEachResumeAndATapTracksAndCloses() {
-        val fragment = TappableBanner().apply { arguments = Bundle().apply { putSerializable("key_data", data) } }
-        show(fragment).pause().resume()
-        assertEquals(listOf("b7", "b7"), ids(BannerTrackUtil.EVENT_SHOW))
+    fun thePopupHostsTheBannersUntilTheLastCloseOrCloseAll() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fm = controller.get().supportFragmentManager
+        val other = PopupBannerItem.Data("https://h5.example/other", "b8", 0.3f)
+        fun popup() = fm.findFragmentByTag("popup_banner") as PopupBannerDialog?
+        fun banners() = popup()!!.childFragmentManager.fragments.map { it as PopupWebViewFragment }
+        fun bridge(banner: PopupWebViewFragment) =
+            shadowOf(banner.webView).getJavascriptInterface(PopupWebViewFragment.BRIDGE_NAME) as PopupWebViewFragment.BannerBridge
 
-        val closed = mutableListOf<PopupBannerItem.Data>()
-        fragment.registerEventListener(object : ChildBannerEventListener {
-            override fun onClose(data: PopupBannerItem.Data) {
-                closed.add(data)
-            }
+        PopupBannerDialog.show(controller.get(), listOf(data, other))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().resume()
+        assertEquals(listOf("b7", "b8", "b7", "b8"), ids(BannerTrackUtil.EVENT_SHOW))
+        assertTrue(banners().all { it is CustomWidthPopupWebViewFragment && it.webView.settings.javaScriptEnabled })
 
-            override fun onCloseAll() {}
-        })
-        fragment.tap()
-        assertEquals(listOf("b7"), ids(BannerTrackUtil.EVENT_CLICK))
-        assertEquals(listOf(data), closed)
+        banners()[0].requireView().findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(listOf(other), banners().map { it.getData() })
+        bridge(banners()[0]).clickBanner()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("b8"), ids(BannerTrackUtil.EVENT_CLICK))
+        assertNull(popup())
+
+        PopupBannerDialog.show(controller.get(), listOf(data, other))
+        shadowOf(Looper.getMainLooper()).idle()
+        bridge(banners()[1]).closeAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(popup())
     }
 }

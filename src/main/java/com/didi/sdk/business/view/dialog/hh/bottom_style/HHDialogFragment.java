@@ -11,6 +11,10 @@ import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFragment;
 /** The HH style dialog: the same content, buttons stacked, sitting at the bottom of the screen. */
 public class HHDialogFragment extends KfDialogFragment {
 
+    /** For the fragment manager, which recreates a showing dialog with the activity (rotation). */
+    public HHDialogFragment() {
+    }
+
     public HHDialogFragment(DialogServiceProvider.DialogInfo dialogInfo) {
         super(dialogInfo);
     }

@@ -28,6 +28,11 @@ public class KfDialogFragment extends DialogFragment {
     protected LinearLayout btnGroup;
     private DialogServiceProvider.DialogListener<? super DialogButtonInfo> listener;
 
+    /** For the fragment manager, which recreates a showing dialog with the activity (rotation). */
+    public KfDialogFragment() {
+        this(null);
+    }
+
     public KfDialogFragment(DialogServiceProvider.DialogInfo dialogInfo) {
         this.dialogInfo = dialogInfo;
     }
@@ -48,6 +53,10 @@ public class KfDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (dialogInfo == null) { // recreated: its info and listener are gone
+            dismissAllowingStateLoss();
+            return;
+        }
         titleTextView = view.findViewById(R.id.biz_dialog_title);
         msgTextView = view.findViewById(R.id.biz_dialog_msg);
         btnGroup = view.findViewById(R.id.biz_dialog_btn_group);
