@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.didi.sdk.tools.utils.SystemUtils;
+
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Follows the activities of the application ContextProviderService hands out: the app is in the
- * foreground while one of them is started; the last resumed one is the top activity.
+ * foreground while one of them is started; the last resumed one is the top activity. Listeners
+ * hear the changes made while the screen is unlocked.
  */
 public final class ForegroundStateManager implements ForegroundStateProvider {
     private static final ForegroundStateManager INSTANCE = new ForegroundStateManager();
@@ -67,6 +70,10 @@ public final class ForegroundStateManager implements ForegroundStateProvider {
     }
 
     private void dispatch(int state) {
+        // As the assistant window's own rule has it, no change is handed on while the screen is locked.
+        if (SystemUtils.Screen.isLocked(application)) {
+            return;
+        }
         for (Listener l : listeners) {
             l.onForegroundStateChanged(state);
         }

@@ -126,4 +126,21 @@ public class AssistantWindowControllerTest {
         toForeground();
         assertFalse(controller.isShowing());
     }
+
+    @Test
+    public void lockedScreenBackgroundShowsNoWindowUntilUnlocked() {
+        controller.showWithCallback(null);
+        toBackground();
+        toForeground();
+        assertFalse(controller.isShowing());
+        setLocked(true);
+        toBackground();
+        assertFalse(controller.isShowing());
+        toForeground();
+        setLocked(false);
+        toBackground();
+        assertTrue(controller.isShowing());
+        toForeground();
+        assertFalse(controller.isShowing());
+    }
 }
