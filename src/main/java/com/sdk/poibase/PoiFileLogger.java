@@ -228,7 +228,7 @@ public class PoiFileLogger implements hundredfiftyfourwvbvjkkf {
 
     }
 
-    private static String formatLog(com.didi.sdk.logging.Level level, String func, Object... args) {
+    private static synchronized String formatLog(com.didi.sdk.logging.Level level, String func, Object... args) {
         // Returns null for a null level or func, or when func does not fit args as a format
         // string. Writing a null line throws inside the writer and is caught, so nothing is
         // appended.

@@ -121,6 +121,10 @@ public class MapAssistant {
         return state;
     }
 
+    public AssistSettings getSettings() {
+        return settings;
+    }
+
     public AssistRequest getRequest() {
         return request;
     }

@@ -68,7 +68,7 @@ public class ActionExecutor {
                 SugFuncStart info = ActionPropertyParser.parse(result.action_Property, SugFuncStart.class);
                 if (info != null && !TextUtils.isEmpty(info.sug_query)) {
                     // When openSugPage returns true, the result arrives later in onSearchDone,
-                    // which reports the status and plays the success prompt. So nothing is
+                    // which reports the status and plays the prompt. So nothing is
                     // completed here. Completing here as well would report this action twice.
                     if (scene.openSugPage(info.sug_query, new SugPageCallBack() {
                         @Override
@@ -82,6 +82,11 @@ public class ActionExecutor {
                             // status.
                             if (!VoiceManager.getInstance().isSelfDriving()) {
                                 LogUtil.i(ActionExecutor.TAG, "not in SelfDrivingScene");
+                                return;
+                            }
+                            // A nonzero errCode is a failed search: no page, a failure status.
+                            if (errCode != 0) {
+                                ActionExecutor.complete(result, sessionId, 2, result.actionFailTts);
                                 return;
                             }
                             VoiceManager.getInstance().switchPage("main_page", 3);

@@ -123,9 +123,6 @@ public class VoiceManager {
         this.userId = userId;
 
         AssistSettings settings = VoiceDates.getSettings(appContext);
-        // Settings reach the assistant only when one exists from an earlier init. On the first
-        // init, mapAssistant is still null at this point.
-        setSettings(settings);
 
         // An assistant kept from an earlier init is released before the shared instance is
         // configured again.
@@ -138,6 +135,8 @@ public class VoiceManager {
         request.scene = scene;
         request.extra = extra;
         mapAssistant = MapAssistant.getInstance(appContext.getApplicationContext());
+        // Set once the assistant exists, so the first init hands on the stored settings too.
+        setSettings(settings);
 
         mapAssistant.setActionCallback(new ActionCallback() {
             @Override

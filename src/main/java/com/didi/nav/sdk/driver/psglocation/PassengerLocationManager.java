@@ -167,11 +167,13 @@ public final class PassengerLocationManager implements IPassengerLocationManager
                         NavLog.info(TAG, " getPassengerLocation success ");
                         // A null result is not delivered, so the listener and getLocations() keep
                         // the previous list.
-                        if (uiHandler != null && obj != null) {
-                            Message message = uiHandler.obtainMessage();
+                        // Read once, as destroy() may null the field on the main thread.
+                        Handler handler = uiHandler;
+                        if (handler != null && obj != null) {
+                            Message message = handler.obtainMessage();
                             message.what = HANDLER_SHOW_PASSENGER_LOCATION;
                             message.obj = obj;
-                            uiHandler.sendMessage(message);
+                            handler.sendMessage(message);
                         }
                     }
                 });

@@ -129,7 +129,9 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Simpl
     }
 
     public void setStateListener(AssistantWindowApi.Callback stateListener) {
-        adapter.showOrNotify(stateListener);
+        if (hasAdapter()) {
+            adapter.showOrNotify(stateListener);
+        }
     }
 
     /**
@@ -195,9 +197,10 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Simpl
             return;
         }
         // Switching off makes canShowWindow false, and removing the listener stops
-        // background-triggered shows.
+        // background-triggered shows; a window already up is taken down.
         setSwitcherOn(false);
         updateForegroundListener(false);
+        adapter.hideWindow();
     }
 
     public void showIfNeeded() {

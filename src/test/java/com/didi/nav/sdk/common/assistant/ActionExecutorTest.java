@@ -168,6 +168,12 @@ public class ActionExecutorTest {
         assertEquals(List.of(3), page.pageStates);
 
         events.clear();
+        act("sug_func_start", "{\"sug_query\":\"tea\"}");
+        scene.pending.onSearchDone(1, 100, activity);
+        assertEquals("failed", spoken());
+        assertEquals(2, events.get(0));
+
+        events.clear();
         act("sug_func_start", "not json");
         assertEquals("failed", spoken());
         assertEquals(2, events.get(0));

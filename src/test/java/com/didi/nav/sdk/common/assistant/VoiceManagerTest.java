@@ -49,9 +49,11 @@ public class VoiceManagerTest {
 
     @Test
     public void initWiresEngineToTheCurrentPagesViewAndState() {
+        app.getSharedPreferences("voice_assist_settings", 0).edit().putBoolean("wake_up_enabled", false).commit();
         VoiceManager manager = VoiceManager.getInstance();
         manager.init(app, "u1", "biz", "type", "home_scene", "x");
         MapAssistant engine = MapAssistant.getInstance(app);
+        assertFalse(engine.getSettings().wakeUpEnabled);
         AssistRequest request = engine.getRequest();
         assertEquals("2", request.mode);
         assertEquals("home_scene", request.scene);

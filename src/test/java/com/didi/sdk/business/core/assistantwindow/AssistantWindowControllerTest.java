@@ -17,6 +17,7 @@ import com.didi.sdk.business.api.DriverServiceProvider;
 import com.didi.sdk.business.api.OrderStatusManager;
 import com.didi.sdk.business.api.OrderStatusProvider;
 import com.didi.sdk.business.api.PreferenceProvider;
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager;
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
 
 import org.junit.Before;
@@ -104,7 +105,10 @@ public class AssistantWindowControllerTest {
 
     @Test
     public void switcherOffNoPermissionOrLockedScreenKeepWindowHidden() throws Exception {
-        controller.hideWindow();
+        controller.showWithCallback(null);
+        assertTrue(controller.isShowing());
+        AssistantWindowManager.getInstance().hideWindow();
+        assertFalse(controller.isShowing());
         assertFalse(savedSwitcher());
         toBackground();
         assertFalse(controller.isShowing());

@@ -205,7 +205,7 @@ public class NavDynamicView extends SkinLinearLayout {
         // stacking a new one onto the previous suffix.
         final String cancelText = this.cancelText.getText().toString();
         final String sureText = this.sureText.getText().toString();
-        countDownTimer = null;
+        cancelCountDown();
         countDownTimer = new CountDownTimer(13 * 1000, 1000) {
 
             @Override
@@ -215,10 +215,14 @@ public class NavDynamicView extends SkinLinearLayout {
                 // posted one second after the "(1)" tick.
                 long second = millisUntilFinished / 1000;
                 if (second == 1) {
+                    final CountDownTimer timer = this;
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            updateText(0);
+                            // A cancelled or replaced countdown leaves the label alone.
+                            if (countDownTimer == timer) {
+                                updateText(0);
+                            }
                         }
                     }, 1000);
 

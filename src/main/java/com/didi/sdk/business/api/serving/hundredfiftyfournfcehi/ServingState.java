@@ -25,7 +25,7 @@ public interface ServingState extends
 
     int STATE_RUNNING = 1;
 
-    int STATE_DONE = 1;
+    int STATE_DONE = 2;
 
     MapServiceProvider.Poi getStartPoi();
 

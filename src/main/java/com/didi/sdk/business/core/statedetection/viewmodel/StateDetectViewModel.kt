@@ -47,8 +47,8 @@ class StateDetectViewModel : ViewModel() {
 
     fun startDetect() {
         BusinessApi.getLogger().info(TAG, "startDetect")
-        // Arms a 20 s timeout that emits Timeout. Only a push that parses in handlePush removes
-        // it, so an unparseable push leaves it armed.
+        // Arms a 20 s timeout that emits Timeout. A failed detection or a push that parses in
+        // handlePush removes it, so an unparseable push leaves it armed.
         ThreadUtils.postDelayed(mTimeoutRunnable, TIME_OUT)
 
 
@@ -60,14 +60,17 @@ class StateDetectViewModel : ViewModel() {
                 // failed.
                 response?.apply {
                     if (errno != 0) {
+                        ThreadUtils.removeCallbacks(mTimeoutRunnable)
                         mutableStatus.value = StatusResult.Fail
                     }
                     return
                 }
+                ThreadUtils.removeCallbacks(mTimeoutRunnable)
                 mutableStatus.value = StatusResult.Fail
             }
 
             override fun onReceiveError(text: String?, response: BaseNetResponse?) {
+                ThreadUtils.removeCallbacks(mTimeoutRunnable)
                 mutableStatus.value = StatusResult.Fail
             }
         });

@@ -142,6 +142,17 @@ public class NavDynamicViewTest {
         idle(14);
         assertEquals(str(R.string.nav_dynamic_sure_time_text) + "(0)", text(R.id.map_nav_dynamic_sure_text));
         assertEquals("[sureFinish]", calls.toString());
+
+        // Starting again while one runs replaces it: only the new one finishes.
+        calls.clear();
+        view.startCountDown(0, listener());
+        idle(5);
+        view.show(300, 0, 2, 0);
+        view.startCountDown(0, listener());
+        idle(10);
+        assertTrue(calls.isEmpty());
+        idle(4);
+        assertEquals("[cancelFinish]", calls.toString());
     }
 
     @Test

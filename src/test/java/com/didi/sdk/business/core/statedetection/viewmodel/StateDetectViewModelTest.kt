@@ -70,7 +70,14 @@ class StateDetectViewModelTest {
         server.answer("/driver/stateDetect/detect", 500, "")
         vm.startDetect()
         awaitMain { status() == StatusResult.Fail }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        assertEquals(StatusResult.Fail, status())
 
+        server.answer("/driver/stateDetect/detect", 200, """{"errno":0}""")
+        vm.startDetect()
+        awaitMain { server.requests.size == 3 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
         vm.handlePush("not json")
         assertNull(vm.stateDetectData.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
