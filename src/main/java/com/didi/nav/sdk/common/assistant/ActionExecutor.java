@@ -281,11 +281,11 @@ public class ActionExecutor {
                     complete(result, sessionId, 2, result.actionFailTts);
                     return;
                 }
-                String str = info7.clear_position;
+                String clearPosition = info7.clear_position;
                 int position;
                 // Maps clear_position to the numeric codes handled by the switch below. Any other
                 // string gives -1 and falls to the default branch.
-                switch (str) {
+                switch (clearPosition) {
                     case "side_road":
                         position = 1;
                         break;
@@ -510,12 +510,12 @@ public class ActionExecutor {
             case "shutdown":
                 // shutdown passes netType 0, so playback is normal. It hands afterPageState 1 to
                 // onTtsFinished instead of the 3 used by the shorter overloads.
-                complete(result, sessionId, 1, result.actionSuccTts, 0, 1);
+                complete(result, sessionId, 1, result.actionSuccTts, TTS_TYPE_NORMAL, 1);
                 return;
             case "exception_net_unavailable":
                 // netType 1 sends the prompt through playNetErrorTts, which shows a hint and sets
                 // state 3 itself rather than calling onTtsFinished.
-                complete(result, sessionId, 3, result.actionSkipTts, 1);
+                complete(result, sessionId, 3, result.actionSkipTts, TTS_TYPE_NET_EXCEPTION);
                 LogUtil.i(TAG, "exception_net_unavailable");
                 return;
             case "rec_func_star":
@@ -608,7 +608,7 @@ public class ActionExecutor {
     }
 
     private static void complete(ActionResult result, String sessionId, int status, String tts) {
-        complete(result, sessionId, status, tts, 0);
+        complete(result, sessionId, status, tts, TTS_TYPE_NORMAL);
     }
 
     private static void complete(ActionResult result, String sessionId, int status, String tts, int netType) {
@@ -629,7 +629,7 @@ public class ActionExecutor {
         if (!TextUtils.isEmpty(tts)) {
             // Only netType 1 takes the network-error path. Every other value, including -1, plays
             // normally.
-            if (netType == 1) {
+            if (netType == TTS_TYPE_NET_EXCEPTION) {
                 playNetErrorTts(tts);
             } else {
                 playTts(tts, null, afterPageState);

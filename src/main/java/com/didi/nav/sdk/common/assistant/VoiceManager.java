@@ -104,8 +104,8 @@ public class VoiceManager {
             ApolloParams params = toggle.getParams();
             // These keep their null default when the toggle is off, and an empty string when the
             // parameter is absent.
-            noParallelRoad = (String) params.getValue("no_parallelroad", "");
-            noBridgeRoad = (String) params.getValue("no_bridgeroad", "");
+            noParallelRoad = params.getValue("no_parallelroad", "");
+            noBridgeRoad = params.getValue("no_bridgeroad", "");
             VoiceLog.d(TAG, "voice_no_parallelroad:" + noParallelRoad);
             VoiceLog.d(TAG, "voice_no_bridgeroad:" + noBridgeRoad);
         }

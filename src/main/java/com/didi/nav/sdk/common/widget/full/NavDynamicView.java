@@ -112,13 +112,13 @@ public class NavDynamicView extends SkinLinearLayout {
     private void initView() {
         inflate(getContext(), R.layout.nav_dynamic_view, this);
         rootView = findViewById(R.id.map_nav_dynamic_root);
-        sureText = (TextView) findViewById(R.id.map_nav_dynamic_sure_text);
-        cancelText = (TextView) findViewById(R.id.map_nav_dynamic_cancel_text);
-        etaText = (TextView) findViewById(R.id.map_nav_dynamic_eta_text);
-        jamText = (TextView) findViewById(R.id.map_nav_dynamic_jam_text);
-        icon = (ImageView) findViewById(R.id.map_nav_dynamic_icon);
-        closeFrame = (FrameLayout) findViewById(R.id.map_nav_dynamic_close_frame);
-        closeIcon = (ImageView) findViewById(R.id.map_nav_dynamic_close_icon);
+        sureText = findViewById(R.id.map_nav_dynamic_sure_text);
+        cancelText = findViewById(R.id.map_nav_dynamic_cancel_text);
+        etaText = findViewById(R.id.map_nav_dynamic_eta_text);
+        jamText = findViewById(R.id.map_nav_dynamic_jam_text);
+        icon = findViewById(R.id.map_nav_dynamic_icon);
+        closeFrame = findViewById(R.id.map_nav_dynamic_close_frame);
+        closeIcon = findViewById(R.id.map_nav_dynamic_close_icon);
         setOrientation(VERTICAL);
         setLayoutParams(selfLayoutParams);
         minHeight = DisplayUtils.dp2px(getContext(), 215);

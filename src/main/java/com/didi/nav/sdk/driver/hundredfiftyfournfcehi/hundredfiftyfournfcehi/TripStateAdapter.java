@@ -12,8 +12,8 @@ public class TripStateAdapter extends BaseTripAdapter
     }
 
     @Override
-    public void onStateChanged(boolean sink) {
-        updateState(sink);
+    public void onStateChanged(boolean inTrip) {
+        updateState(inTrip);
     }
 
     /**

@@ -11,7 +11,7 @@ public interface TripStateCallbacks {
 
     interface TripStateListener {
 
-        void onStateChanged(boolean sink);
+        void onStateChanged(boolean inTrip);
     }
 
     interface TripStateMarker {

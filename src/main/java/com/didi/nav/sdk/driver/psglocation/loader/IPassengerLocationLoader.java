@@ -9,7 +9,7 @@ public interface IPassengerLocationLoader {
 
     /** Gets the locations, or null when the request failed. */
     interface Callback {
-        void onSuccess(List<PassengerLocationInfo> obj);
+        void onSuccess(List<PassengerLocationInfo> locations);
     }
 
     void fetchLocations(Map<String, String> param, Callback callback);
