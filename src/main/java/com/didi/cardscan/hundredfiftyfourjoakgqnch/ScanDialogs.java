@@ -108,7 +108,7 @@ public class ScanDialogs {
             ((ImageView) view.findViewById(R.id.dialog_scan_result_image)).setImageBitmap(result.bitmap);
         }
 
-        final CardNumberContainer container = (CardNumberContainer) view.findViewById(R.id.dialog_scan_result_container);
+        final CardNumberContainer container = view.findViewById(R.id.dialog_scan_result_container);
         // The number is trimmed before display. onConfirm receives whatever the container returns
         // later, not result.cardNumber.
         container.setCardNumber(result.cardNumber.trim());

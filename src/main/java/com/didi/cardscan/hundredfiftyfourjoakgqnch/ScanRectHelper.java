@@ -8,9 +8,9 @@ import android.graphics.Rect;
 public class ScanRectHelper {
 
     private static final int PREVIEW_WIDTH = 480;
-    private static final int PREVIEW_WIDTH_MID = 428;
-    private static final int PREVIEW_WIDTH_SMALL = 270;
-    private static final int PREVIEW_HEIGHT_ALT = 640;
+    private static final int SCAN_WIDTH = 428;
+    private static final int SCAN_HEIGHT = 270;
+    private static final int PREVIEW_HEIGHT = 640;
     private static float verticalMarginRatio;
     private static float horizontalMarginRatio;
 

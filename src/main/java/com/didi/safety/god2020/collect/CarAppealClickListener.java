@@ -15,8 +15,8 @@ class CarAppealClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ends the flow. Code 105 and its message must stay in sync with
         // OptionCarAppealClickListener.
-        CarDetectHelper.trackClick(callback.listener.outer, "CARAPPEALING");
-        callback.listener.outer.activity.finish();
+        CarDetectHelper.trackClick(callback.listener.helper, "CARAPPEALING");
+        callback.listener.helper.activity.finish();
         ResultBridge.getInstance().notifyResult(105, "车型申诉中");
     }
 }

@@ -85,22 +85,22 @@ public class CarDetectHelper {
         startStep(this, step + 1);
     }
 
-    static void startStep(CarDetectHelper outer, int step) {
-        outer.step = step;
-        outer.stepListener.onStep(step);
+    static void startStep(CarDetectHelper helper, int step) {
+        helper.step = step;
+        helper.stepListener.onStep(step);
     }
 
-    static void trackClick(CarDetectHelper outer, String button) {
+    static void trackClick(CarDetectHelper helper, String button) {
         Map<String, Object> attrs = new HashMap<>();
         attrs.put("button", button);
-        attrs.put("card", outer.card.getCardName());
-        attrs.put("step", outer.step);
+        attrs.put("card", helper.card.getCardName());
+        attrs.put("step", helper.step);
         Omega.trackEvent(EVENT_CLICK, attrs);
     }
 
     /** Shows the rules the car does not meet; body is HTML. */
-    static void showRuleDialog(CarDetectHelper outer, String title, String body) {
-        new AlertDialog.Builder(outer.activity)
+    static void showRuleDialog(CarDetectHelper helper, String title, String body) {
+        new AlertDialog.Builder(helper.activity)
                 .setTitle(title)
                 .setMessage(Html.fromHtml(body))
                 .setPositiveButton(android.R.string.ok, null)

@@ -15,8 +15,8 @@ class ChangeCarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tracked before finish. Code 104 and its message must stay in sync with
         // OptionChangeCarClickListener.
-        CarDetectHelper.trackClick(callback.listener.outer, "CHANGECAR");
-        callback.listener.outer.activity.finish();
+        CarDetectHelper.trackClick(callback.listener.helper, "CHANGECAR");
+        callback.listener.helper.activity.finish();
         ResultBridge.getInstance().notifyResult(104, "车型不符合规则，换车绑定");
     }
 }

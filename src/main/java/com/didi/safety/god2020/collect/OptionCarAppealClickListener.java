@@ -14,8 +14,8 @@ class OptionCarAppealClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mirrors CarAppealClickListener. Keep code 105 and its message in sync.
-        CarDetectHelper.trackClick(options.outer, "CARAPPEALING");
-        options.outer.activity.finish();
+        CarDetectHelper.trackClick(options.helper, "CARAPPEALING");
+        options.helper.activity.finish();
         ResultBridge.getInstance().notifyResult(105, "车型申诉中");
     }
 }

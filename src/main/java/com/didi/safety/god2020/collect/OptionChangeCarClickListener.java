@@ -5,7 +5,7 @@ import android.view.View;
 import com.didi.safety.god.bridge.ResultBridge;
 
 /**
- * Mirrors ChangeCarClickListener but reaches outer through RuleCheckOptions. Keep code 104 and its
+ * Mirrors ChangeCarClickListener but reaches helper through RuleCheckOptions. Keep code 104 and its
  * message in sync.
  */
 class OptionChangeCarClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ class OptionChangeCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.trackClick(options.outer, "CHANGECAR");
-        options.outer.activity.finish();
+        CarDetectHelper.trackClick(options.helper, "CHANGECAR");
+        options.helper.activity.finish();
         ResultBridge.getInstance().notifyResult(104, "车型不符合规则，换车绑定");
     }
 }

@@ -14,6 +14,6 @@ class OptionRedetectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(options.outer, 6);
+        CarDetectHelper.startStep(options.helper, 6);
     }
 }

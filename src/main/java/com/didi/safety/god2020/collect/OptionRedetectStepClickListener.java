@@ -14,6 +14,6 @@ class OptionRedetectStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(options.outer, 7);
+        CarDetectHelper.startStep(options.helper, 7);
     }
 }

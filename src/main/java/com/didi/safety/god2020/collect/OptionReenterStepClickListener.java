@@ -14,6 +14,6 @@ class OptionReenterStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(options.outer, 8);
+        CarDetectHelper.startStep(options.helper, 8);
     }
 }

@@ -15,11 +15,11 @@ class OptionRentCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.trackClick(options.outer, "RENTCAR");
+        CarDetectHelper.trackClick(options.helper, "RENTCAR");
         // options.innerResult must hold an X1RuleCheckResp2 for this cast. The listener mirrors
         // RentCarClickListener, including code 106.
         UrlOpener.open(((X1RuleCheckResp2) options.innerResult).rentCarUrl);
-        options.outer.activity.finish();
+        options.helper.activity.finish();
         ResultBridge.getInstance().notifyResult(106, "暂不支持公司车辆");
     }
 }

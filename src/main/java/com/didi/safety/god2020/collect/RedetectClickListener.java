@@ -14,6 +14,6 @@ class RedetectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(callback.listener.outer, 6);
+        CarDetectHelper.startStep(callback.listener.helper, 6);
     }
 }

@@ -14,6 +14,6 @@ class RedetectStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(callback.listener.outer, 7);
+        CarDetectHelper.startStep(callback.listener.helper, 7);
     }
 }

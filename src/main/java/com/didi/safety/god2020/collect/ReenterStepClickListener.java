@@ -14,6 +14,6 @@ class ReenterStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(callback.listener.outer, 8);
+        CarDetectHelper.startStep(callback.listener.helper, 8);
     }
 }

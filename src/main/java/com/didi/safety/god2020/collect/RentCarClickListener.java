@@ -15,11 +15,11 @@ class RentCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.trackClick(callback.listener.outer, "RENTCAR");
+        CarDetectHelper.trackClick(callback.listener.helper, "RENTCAR");
         // The cast needs innerResult to hold the X1RuleCheckResp2 that this callback kept. Its
         // rentCarUrl opens before the activity finishes and code 106 is sent.
         UrlOpener.open(((X1RuleCheckResp2) callback.innerResult).rentCarUrl);
-        callback.listener.outer.activity.finish();
+        callback.listener.helper.activity.finish();
         ResultBridge.getInstance().notifyResult(106, "暂不支持公司车辆");
     }
 }

@@ -12,6 +12,6 @@ class RestartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Makes the same move as a successful rule check.
-        options.outer.goNextStep();
+        options.helper.goNextStep();
     }
 }

@@ -33,7 +33,7 @@ class RuleCheckCallback
         resultMap.put("code", 1);
         ApiReporter.report(resultMap);
         listener.loadingDialog.dismiss();
-        listener.outer.goNextStep();
+        listener.helper.goNextStep();
     }
 
     @Override
@@ -84,7 +84,7 @@ class RuleCheckCallback
             listener.secondaryButton.setText("租车/购车加盟");
             listener.secondaryButton.setOnClickListener(new RentCarClickListener(this));
         } else if (errno == 100008) {
-            CarDetectHelper.showRuleDialog(listener.outer, title, body);
+            CarDetectHelper.showRuleDialog(listener.helper, title, body);
         }
     }
 }

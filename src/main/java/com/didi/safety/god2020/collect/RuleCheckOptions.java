@@ -5,11 +5,11 @@ package com.didi.safety.god2020.collect;
  * (an X1RuleCheckResp2), whose rentCarUrl the rent-car option opens.
  */
 class RuleCheckOptions {
-    final CarDetectHelper outer;
+    final CarDetectHelper helper;
     Object innerResult;
 
-    RuleCheckOptions(CarDetectHelper outer, Object innerResult) {
-        this.outer = outer;
+    RuleCheckOptions(CarDetectHelper helper, Object innerResult) {
+        this.helper = helper;
         this.innerResult = innerResult;
     }
 }

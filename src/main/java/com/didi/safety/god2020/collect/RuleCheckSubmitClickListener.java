@@ -16,16 +16,16 @@ import java.util.Map;
  * uploadResp.
  */
 class RuleCheckSubmitClickListener implements View.OnClickListener {
-    final CarDetectHelper outer;
+    final CarDetectHelper helper;
     final LoadingDialogFragment loadingDialog;
     final UploadResp2 uploadResp;
     final TextView titleView, bodyView;
     final Button primaryButton, secondaryButton;
 
-    RuleCheckSubmitClickListener(CarDetectHelper outer, LoadingDialogFragment loadingDialog,
+    RuleCheckSubmitClickListener(CarDetectHelper helper, LoadingDialogFragment loadingDialog,
                                  UploadResp2 uploadResp, TextView titleView, TextView bodyView,
                                  Button primaryButton, Button secondaryButton) {
-        this.outer = outer;
+        this.helper = helper;
         this.loadingDialog = loadingDialog;
         this.uploadResp = uploadResp;
         this.titleView = titleView;
@@ -37,13 +37,13 @@ class RuleCheckSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // RuleCheckCallback dismisses this dialog on both paths.
-        loadingDialog.show(outer.activity.getSupportFragmentManager(), "loading");
-        CarDetectHelper.trackClick(outer, "SUBMIT");
+        loadingDialog.show(helper.activity.getSupportFragmentManager(), "loading");
+        CarDetectHelper.trackClick(helper, "SUBMIT");
         // Each tap gets a new map, so fields the callback adds for one request never carry into
         // another report.
         Map resultMap = new HashMap();
         resultMap.put("cmd", "X1RuleCheck");
-        resultMap.put("collectType", outer.card.getCardName());
+        resultMap.put("collectType", helper.card.getCardName());
         GodRequestManager.getInstance().checkX1Rule(uploadResp.brandId, uploadResp.seriesId,
                 new RuleCheckCallback(this, resultMap));
     }

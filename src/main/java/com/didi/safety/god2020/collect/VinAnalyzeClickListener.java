@@ -13,15 +13,15 @@ import com.didi.sdk.view.dialog.LoadingDialogFragment;
  * view and uploadResp.
  */
 class VinAnalyzeClickListener implements View.OnClickListener {
-    final CarDetectHelper outer;
+    final CarDetectHelper helper;
     final LoadingDialogFragment loadingDialog;
     final UploadResp2 uploadResp;
     final Button button;
     final TextView textView;
 
-    VinAnalyzeClickListener(CarDetectHelper outer, LoadingDialogFragment loadingDialog,
+    VinAnalyzeClickListener(CarDetectHelper helper, LoadingDialogFragment loadingDialog,
                             UploadResp2 uploadResp, Button button, TextView textView) {
-        this.outer = outer;
+        this.helper = helper;
         this.loadingDialog = loadingDialog;
         this.uploadResp = uploadResp;
         this.button = button;
@@ -32,10 +32,10 @@ class VinAnalyzeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shown before the request goes out. VinAnalyzeCallback dismisses it on success and on
         // failure.
-        loadingDialog.show(outer.activity.getSupportFragmentManager(), "loading");
-        CarDetectHelper.trackClick(outer, "CLICKREGETVIN");
+        loadingDialog.show(helper.activity.getSupportFragmentManager(), "loading");
+        CarDetectHelper.trackClick(helper, "CLICKREGETVIN");
         // The count goes up before the request, so every tap counts whatever the outcome.
-        outer.vinRetryCount++;
+        helper.vinRetryCount++;
         GodRequestManager.getInstance().analyzeVin(uploadResp.vin, new VinAnalyzeCallback(this));
     }
 }

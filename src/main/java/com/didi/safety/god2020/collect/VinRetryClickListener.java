@@ -15,6 +15,6 @@ class VinRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarDetectHelper.startStep(callback.listener.outer, 5);
+        CarDetectHelper.startStep(callback.listener.helper, 5);
     }
 }
