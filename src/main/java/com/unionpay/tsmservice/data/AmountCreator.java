@@ -21,14 +21,14 @@ final class AmountCreator
     return new Amount(paramParcel);
   }
 
-  public final Amount[] create(int paramInt)
+  public final Amount[] create(int size)
   {
-    return new Amount[paramInt];
+    return new Amount[size];
   }
 
   @Override
-  public final Amount[] newArray(int paramInt)
+  public final Amount[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

@@ -21,14 +21,14 @@ final class AppDetailCreator
     return new AppDetail(paramParcel);
   }
 
-  public final AppDetail[] create(int paramInt)
+  public final AppDetail[] create(int size)
   {
-    return new AppDetail[paramInt];
+    return new AppDetail[size];
   }
 
   @Override
-  public final AppDetail[] newArray(int paramInt)
+  public final AppDetail[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

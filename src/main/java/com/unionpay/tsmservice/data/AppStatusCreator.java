@@ -21,14 +21,14 @@ final class AppStatusCreator
     return new AppStatus(paramParcel);
   }
 
-  public final AppStatus[] create(int paramInt)
+  public final AppStatus[] create(int size)
   {
-    return new AppStatus[paramInt];
+    return new AppStatus[size];
   }
 
   @Override
-  public final AppStatus[] newArray(int paramInt)
+  public final AppStatus[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

@@ -21,14 +21,14 @@ final class MessageDetailCreator
     return new MessageDetail(paramParcel);
   }
 
-  public final MessageDetail[] create(int paramInt)
+  public final MessageDetail[] create(int size)
   {
-    return new MessageDetail[paramInt];
+    return new MessageDetail[size];
   }
 
   @Override
-  public final MessageDetail[] newArray(int paramInt)
+  public final MessageDetail[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

@@ -21,14 +21,14 @@ final class NinePatchInfoCreator
     return new NinePatchInfo(paramParcel);
   }
 
-  public final NinePatchInfo[] create(int paramInt)
+  public final NinePatchInfo[] create(int size)
   {
-    return new NinePatchInfo[paramInt];
+    return new NinePatchInfo[size];
   }
 
   @Override
-  public final NinePatchInfo[] newArray(int paramInt)
+  public final NinePatchInfo[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

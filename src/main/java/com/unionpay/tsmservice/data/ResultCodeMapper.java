@@ -138,115 +138,115 @@ public class ResultCodeMapper
   public static final String CODE_4 = "4";
 
   // Maps a third-party SDK result code; unknown codes are prefixed with "2".
-  public static String mapThirdPartyCode(String paramString)
+  public static String mapThirdPartyCode(String code)
   {
     // Null or empty input yields "20000", which has the same shape as an unknown code with the "2"
     // prefix.
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(code))
       return "20000";
     // The success code maps to an empty string, which callers receive as the no-error result.
     // Matching here ignores case.
-    if ("000000".equalsIgnoreCase(paramString))
+    if ("000000".equalsIgnoreCase(code))
       return "";
-    if ("THIRD_PARTY_SDK_0001".equalsIgnoreCase(paramString))
+    if ("THIRD_PARTY_SDK_0001".equalsIgnoreCase(code))
       return "20001";
-    if ("THIRD_PARTY_SDK_0002".equalsIgnoreCase(paramString))
+    if ("THIRD_PARTY_SDK_0002".equalsIgnoreCase(code))
       return "20044";
-    if ("THIRD_PARTY_SDK_0003".equalsIgnoreCase(paramString))
+    if ("THIRD_PARTY_SDK_0003".equalsIgnoreCase(code))
       return "20045";
     // Unknown codes pass through with a "2" prefix and no length check, so "1234" becomes "21234".
-    return "2" + paramString;
+    return "2" + code;
   }
 
   // Maps an internal result code; unknown codes are prefixed with "1".
-  public static String mapCode(String paramString)
+  public static String mapCode(String code)
   {
     // Unlike the third-party mapper, matching here is exact and case-sensitive. Null and empty
     // input go straight to "00000".
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(code))
     {
       // Only the four-character "0000" means success here. "0" becomes "10" and "000000" becomes
       // "1000000" through the prefix rule.
-      if ("0000".equals(paramString))
+      if ("0000".equals(code))
         return "";
       // Several inputs share an output: 10001, 10004, 10010 and 10016 all become "00001", so the
       // mapping cannot be reversed.
-      if ("10001".equals(paramString))
+      if ("10001".equals(code))
         return "00001";
-      if ("10017".equals(paramString))
+      if ("10017".equals(code))
         return "00004";
-      if ("10019".equals(paramString))
+      if ("10019".equals(code))
         return "00005";
-      if ("10022".equals(paramString))
+      if ("10022".equals(code))
         return "00006";
-      if ("10023".equals(paramString))
+      if ("10023".equals(code))
         return "00007";
-      if ("10018".equals(paramString))
+      if ("10018".equals(code))
         return "00008";
-      if ("10024".equals(paramString))
+      if ("10024".equals(code))
         return "00009";
-      if ("10021".equals(paramString))
+      if ("10021".equals(code))
         return "00010";
-      if ("10020".equals(paramString))
+      if ("10020".equals(code))
         return "00011";
-      if ("10028".equals(paramString))
+      if ("10028".equals(code))
         return "00012";
-      if ("10004".equals(paramString))
+      if ("10004".equals(code))
         return "00001";
-      if ("10010".equals(paramString))
+      if ("10010".equals(code))
         return "00001";
-      if ("10016".equals(paramString))
+      if ("10016".equals(code))
         return "00001";
       // Output numbers do not follow input order. For example, 10027 maps to 00033 while 10029
       // maps to 00023, so keep each pair exactly as listed.
-      if ("10027".equals(paramString))
+      if ("10027".equals(code))
         return "00033";
-      if ("10029".equals(paramString))
+      if ("10029".equals(code))
         return "00023";
-      if ("10030".equals(paramString))
+      if ("10030".equals(code))
         return "00024";
-      if ("10031".equals(paramString))
+      if ("10031".equals(code))
         return "00035";
-      if ("10032".equals(paramString))
+      if ("10032".equals(code))
         return "00025";
-      if ("10033".equals(paramString))
+      if ("10033".equals(code))
         return "00034";
-      if ("10034".equals(paramString))
+      if ("10034".equals(code))
         return "00029";
-      if ("10035".equals(paramString))
+      if ("10035".equals(code))
         return "00030";
-      if ("10036".equals(paramString))
+      if ("10036".equals(code))
         return "00032";
-      if ("10037".equals(paramString))
+      if ("10037".equals(code))
         return "00026";
-      if ("10038".equals(paramString))
+      if ("10038".equals(code))
         return "00027";
-      if ("10039".equals(paramString))
+      if ("10039".equals(code))
         return "00028";
-      if ("10040".equals(paramString))
+      if ("10040".equals(code))
         return "00036";
-      if ("10042".equals(paramString))
+      if ("10042".equals(code))
         return "00054";
       // This entry matches the four-digit "0045", not a five-digit code like its neighbours.
-      if ("0045".equals(paramString))
+      if ("0045".equals(code))
         return "00046";
-      if ("10052".equals(paramString))
+      if ("10052".equals(code))
         return "00053";
-      if ("10048".equals(paramString))
+      if ("10048".equals(code))
         return "00048";
-      if ("10046".equals(paramString))
+      if ("10046".equals(code))
         return "00049";
-      if ("10047".equals(paramString))
+      if ("10047".equals(code))
         return "00047";
-      if ("10049".equals(paramString))
+      if ("10049".equals(code))
         return "00051";
-      if ("10050".equals(paramString))
+      if ("10050".equals(code))
         return "00052";
-      if ("10051".equals(paramString))
+      if ("10051".equals(code))
         return "00050";
       // Unknown codes gain a "1" prefix, so "10099" becomes "110099". A four-digit "0001" becomes
       // "10001", which equals an input handled above, so inputs and outputs share one namespace.
-      return "1" + paramString;
+      return "1" + code;
     }
     // Every explicit mapping returns a five-digit string starting with "000". Only null or empty
     // input produces "00000", because the prefix branch always starts with "1".

@@ -21,14 +21,14 @@ final class SeAppDetailCreator
     return new SeAppDetail(paramParcel);
   }
 
-  public final SeAppDetail[] create(int paramInt)
+  public final SeAppDetail[] create(int size)
   {
-    return new SeAppDetail[paramInt];
+    return new SeAppDetail[size];
   }
 
   @Override
-  public final SeAppDetail[] newArray(int paramInt)
+  public final SeAppDetail[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

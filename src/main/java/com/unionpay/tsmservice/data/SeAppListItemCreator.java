@@ -21,14 +21,14 @@ final class SeAppListItemCreator
     return new SeAppListItem(paramParcel);
   }
 
-  public final SeAppListItem[] create(int paramInt)
+  public final SeAppListItem[] create(int size)
   {
-    return new SeAppListItem[paramInt];
+    return new SeAppListItem[size];
   }
 
   @Override
-  public final SeAppListItem[] newArray(int paramInt)
+  public final SeAppListItem[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

@@ -21,14 +21,14 @@ final class TransactionDetailCreator
     return new TransactionDetail(paramParcel);
   }
 
-  public final TransactionDetail[] create(int paramInt)
+  public final TransactionDetail[] create(int size)
   {
-    return new TransactionDetail[paramInt];
+    return new TransactionDetail[size];
   }
 
   @Override
-  public final TransactionDetail[] newArray(int paramInt)
+  public final TransactionDetail[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

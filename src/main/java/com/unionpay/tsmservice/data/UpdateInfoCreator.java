@@ -21,14 +21,14 @@ final class UpdateInfoCreator
     return new UpdateInfo(paramParcel);
   }
 
-  public final UpdateInfo[] create(int paramInt)
+  public final UpdateInfo[] create(int size)
   {
-    return new UpdateInfo[paramInt];
+    return new UpdateInfo[size];
   }
 
   @Override
-  public final UpdateInfo[] newArray(int paramInt)
+  public final UpdateInfo[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

@@ -21,14 +21,14 @@ final class VirtualCardInfoCreator
     return new VirtualCardInfo(paramParcel);
   }
 
-  public final VirtualCardInfo[] create(int paramInt)
+  public final VirtualCardInfo[] create(int size)
   {
-    return new VirtualCardInfo[paramInt];
+    return new VirtualCardInfo[size];
   }
 
   @Override
-  public final VirtualCardInfo[] newArray(int paramInt)
+  public final VirtualCardInfo[] newArray(int size)
   {
-    return create(paramInt);
+    return create(size);
   }
 }

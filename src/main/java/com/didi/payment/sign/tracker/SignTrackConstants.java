@@ -36,7 +36,7 @@ public class SignTrackConstants {
     public static class Event {
         //打开签约方式列表页
         public static final String channelClick = "kf_payset_sign_channel_ck";
-        public static final String channelSwitch = "kf_payset_sign_channel_sw";
+        public static final String channelShow = "kf_payset_sign_channel_sw";
 
         //点击签约方式列表页关闭按钮
         public static final String channelCloseClick = "kf_payset_sign_channel_close_ck";
@@ -69,13 +69,13 @@ public class SignTrackConstants {
         public static final String autoPayReturnClick = "kf_autopay_return_bt_ck";
 
         //曝光弹窗
-        public static final String autoPayPopupSwitch = "kf_autopay_popup_sw";
+        public static final String autoPayPopupShow = "kf_autopay_popup_sw";
 
         //点击支付方式项
         public static final String autoPayPaywayItemClick = "kf_autopay_payway_item_ck";
 
         //乘车码特惠返利入口曝光
-        public static final String travelCardSwitch = "tone_p_x_wallet_payment_travelcard_sw";
+        public static final String travelCardShow = "tone_p_x_wallet_payment_travelcard_sw";
 
         //乘车码特惠返利点击
         public static final String travelCardClick = "tone_p_x_wallet_payment_travelcard_ck";
@@ -85,7 +85,7 @@ public class SignTrackConstants {
         public static final String paymentGuideClick = "tone_p_x_wallet_payment_payment_guide_ck";
 
         //特惠返利入口曝光
-        public static final String rebateSwitch = "tone_p_x_wallet_payment_tehuifanli_sw";
+        public static final String rebateShow = "tone_p_x_wallet_payment_tehuifanli_sw";
         //特惠返利入口点击
         public static final String rebateClick = "tone_p_x_wallet_payment_tehuifanli_ck";
 

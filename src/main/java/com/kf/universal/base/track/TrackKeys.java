@@ -8,7 +8,7 @@ public class TrackKeys {
     /**
      * 事件Key
      */
-    public static class SwitchKeys {
+    public static class EventKeys {
 
         /**
          * 金额框-账单退款点击

@@ -13,9 +13,7 @@ public class QueryVendorPayStatusForAddingCardRequestBuilder extends
 
     @Override
     public JSONObject buildJson() {
-        JSONObject jsonObj = new JSONObject();
-
-        return jsonObj;
+        return new JSONObject();
     }
 
     @Override

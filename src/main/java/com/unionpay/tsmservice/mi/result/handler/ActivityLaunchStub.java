@@ -50,9 +50,9 @@ class ActivityLaunchStub extends CallbackStub {
     }
 
     @Override
-    public void onError(String cardNo, String code) throws RemoteException {
+    public void onError(String errorCode, String errorDesc) throws RemoteException {
         if (callback != null) {
-            callback.onError(cardNo, code);
+            callback.onError(errorCode, errorDesc);
         }
     }
 }
