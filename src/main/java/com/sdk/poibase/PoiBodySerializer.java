@@ -24,14 +24,14 @@ public class PoiBodySerializer
         JsonElement jsonElement = gson.toJsonTree(entity);
         // Throws IllegalStateException when the entity does not serialize to a JSON object, for
         // example a null entity or a list.
-        JsonObject o = jsonElement.getAsJsonObject();
-        Set<Map.Entry<String, JsonElement>> set = o.entrySet();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
+        Set<Map.Entry<String, JsonElement>> set = jsonObject.entrySet();
         Iterator<Map.Entry<String, JsonElement>> iterator = set.iterator();
 
         StringBuilder desSb = new StringBuilder();
         while (iterator.hasNext()) {
-            Map.Entry<String, JsonElement> js = iterator.next();
-            JsonElement je = js.getValue();
+            Map.Entry<String, JsonElement> entry = iterator.next();
+            JsonElement je = entry.getValue();
             desSb.append(je.toString());
         }
         String descSrc = desSb.toString();

@@ -22,7 +22,6 @@ public class PoiManagerFactory {
         }
         // Runs on every call, before the manager instance is fetched.
         SystemUtil.init(context);
-        PoiManager poiManager = PoiManagerImpl.getInstance(context.getApplicationContext(), reload);
-        return poiManager;
+        return PoiManagerImpl.getInstance(context.getApplicationContext(), reload);
     }
 }

@@ -99,9 +99,9 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
      * Defaults line up with the named constants: placeType 8 is PLACE_TYPE_8, isNeedCommon 0 is
      * NEED_COMMON_0, and addressType 1 is ADDRESS_TYPE_1.
      */
-    public int placeType = 8;
+    public int placeType = PLACE_TYPE_8;
 
-    public int isNeedCommon = 0;
+    public int isNeedCommon = NEED_COMMON_0;
 
     public String textSearchSessionID = "";
 
@@ -189,7 +189,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     public TextSearchCallback searchTextCallback;
     public boolean isShowCityIndexControlView = true;
 
-    public int addressType = 1;
+    public int addressType = ADDRESS_TYPE_1;
 
     public boolean isConfirmed = false;
 

@@ -52,13 +52,13 @@ public class PoiSelectPointPair implements Serializable, Cloneable {
      * @return PoiSelectPointPair
      */
     public PoiSelectPointPair copy() {
-        PoiSelectPointPair poiSelectParam = null;
+        PoiSelectPointPair pointPair = null;
         try {
-            poiSelectParam = (PoiSelectPointPair) super.clone();
+            pointPair = (PoiSelectPointPair) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return poiSelectParam;
+        return pointPair;
     }
 
     @Override

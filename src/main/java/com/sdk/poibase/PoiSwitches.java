@@ -35,11 +35,11 @@ public class PoiSwitches {
         hundredfiftyfourgdqeqea toggle = hundredfiftyfournfcehi_2.hundredfiftyfournfcehi("map_poi_database_no_encrypt");
         if (toggle.hundredfiftyfourihkhs()) {
             if (toggle.hundredfiftyfourjoakgqnch() != null) {
-                String uid = (String) toggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi("uid", "");
-                String model_type = (String) toggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi("model_type", "");
+                String uid = toggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi("uid", "");
+                String model_type = toggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi("model_type", "");
                 // Any plan other than 0, 1 or 2 leaves false. contains() is a substring test, so
                 // an id that is part of a longer listed id also matches.
-                switch ((Integer) toggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi("plan", 0)) {
+                switch (toggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi("plan", 0)) {
                     case 0:
                         // The empty check matters because contains("") is true for any string.
                         ret = !TextUtils.isEmpty(deviceId) &&

@@ -2,7 +2,6 @@ package com.didi.casper.hummermodule
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import com.didi.casper.core.base.protocol.CALocalBridgeProtocol
 import com.didi.casper.core.base.protocol.CACasperManagerDelegate
 import com.didi.casper.core.base.protocol.CALogger
@@ -50,8 +49,8 @@ class CAHummerRenderEngine : CARenderEngineProtocol {
         if (CAUtil.getApplication() != null) {
             GlobalScope.launch(Dispatchers.Main) {
                 val config = HummerConfig.Builder()
-                    .setTracker(HummerTracker("Casper", "1.0.0"))
-                    .setNamespace("CasperNamespace")
+                    .setTracker(HummerTracker(CASPER_MODULE_NAME, CASPER_MODULE_VERSION))
+                    .setNamespace(CASPER_HUMMER_CONFIG_NAMESPACE)
                     .build()
                 Hummer.init(CAUtil.getApplication(), config)
             }
@@ -68,7 +67,7 @@ class CAHummerRenderEngine : CARenderEngineProtocol {
             hmView.setHMRenderListener(object : CAHummerRenderListener {
                 override fun renderSuccess(hummerContext: HummerContext?, jsValue: JSValue?) {
                     runCatching {
-                        CAViewUtil.attachRoot(hmView as ViewGroup, "")
+                        CAViewUtil.attachRoot(hmView, "")
                         hmView.fireEvent(CAHummerEventType.Global, "onViewDidLoad", emptyMap<String,Any>())
                         continuation.resume(Result.success(hmView))
                     }
