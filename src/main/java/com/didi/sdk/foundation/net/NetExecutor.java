@@ -53,11 +53,10 @@ public final class NetExecutor {
                     });
                     return;
                 }
-                final T result = response;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onReceiveResponse(url, result);
+                        callback.onReceiveResponse(url, response);
                     }
                 });
             }

@@ -48,8 +48,8 @@ public class UiServiceTest {
 
     private DialogInfo.Builder dialog() {
         return new DialogInfo.Builder().setTitle("Call")
-                .addButton(new DialogButtonInfo.Builder().setType(2).setText("No").build())
-                .addButton(new DialogButtonInfo.Builder().setType(1).setHighlight(true).setText("Yes").build());
+                .addButton(new DialogButtonInfo.Builder().setType(DialogButtonInfo.TYPE_CANCEL).setText("No").build())
+                .addButton(new DialogButtonInfo.Builder().setType(DialogButtonInfo.TYPE_CONFIRM).setHighlight(true).setText("Yes").build());
     }
 
     private Fragment show(DialogInfo info) {

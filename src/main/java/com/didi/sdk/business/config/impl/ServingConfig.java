@@ -1,6 +1,5 @@
 package com.didi.sdk.business.config.impl;
 
-import com.didi.sdk.business.api.ConfigServiceProvider;
 import com.didi.sdk.business.api.ServiceHub;
 import com.didi.sdk.business.api.config.ConfigAction;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -16,9 +15,9 @@ public final class ServingConfig implements ConfigAction {
      */
     @Override
     public void execute(String targetPage) throws Exception {
-        // no listener; the cast picks the overload
+        // no listener
         ServiceHub.getInstance().getConfigService()
-                .refresh((ConfigServiceProvider.ConfigService.RefreshListener) null);
+                .refresh(null);
 
     }
 

@@ -222,7 +222,7 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Simpl
         if (foregroundListener != null && !SystemUtils.Screen.isLocked(context)) {
             // Encodes true as 1 (foreground) and false as 2 (background), matching
             // ForegroundListener; skipped while the screen is locked.
-            foregroundListener.onForegroundStateChanged(foreground ? 1 : 2);
+            foregroundListener.onForegroundStateChanged(foreground ? ForegroundStateProvider.FOREGROUND : ForegroundStateProvider.BACKGROUND);
         }
         refreshAdapter();
     }
@@ -281,9 +281,9 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Simpl
         @Override
         public void onForegroundStateChanged(int state) {
             // Backgrounding shows the window and foregrounding hides it; other values are ignored.
-            if (state == 2) {
+            if (state == ForegroundStateProvider.BACKGROUND) {
                 handleShow();
-            } else if (state == 1) {
+            } else if (state == ForegroundStateProvider.FOREGROUND) {
                 handleHide();
             }
         }

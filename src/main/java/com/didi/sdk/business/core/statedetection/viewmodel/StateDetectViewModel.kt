@@ -53,7 +53,7 @@ class StateDetectViewModel : ViewModel() {
 
 
         StateDetectNet().detect(object : NetRequestCallback<BaseNetResponse?> {
-            override fun onReceiveResponse(text: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(url: String?, response: BaseNetResponse?) {
                 // A non-null response with errno 0 sets no status, because success is reported
                 // later through handlePush and requestCyborgOrderAndHotMapRecommend. Only a
                 // non-zero errno, a null response or an error callback marks the detection as
@@ -69,7 +69,7 @@ class StateDetectViewModel : ViewModel() {
                 mutableStatus.value = StatusResult.Fail
             }
 
-            override fun onReceiveError(text: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(url: String?, response: BaseNetResponse?) {
                 ThreadUtils.removeCallbacks(mTimeoutRunnable)
                 mutableStatus.value = StatusResult.Fail
             }

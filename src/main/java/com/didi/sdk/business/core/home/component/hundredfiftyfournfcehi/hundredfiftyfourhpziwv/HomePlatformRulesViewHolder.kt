@@ -21,8 +21,8 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
         when {
             // Both the type and the data class must match; either mismatch falls to the else
             // branch.
-            itemData.type == 12 && itemData.data is HomePageInfo.ServInfo -> {
-                view.bind(itemData.data as HomePageInfo.ServInfo)
+            itemData.type == HHHomeListAdapter.TYPE_PLATFORM_RULES && itemData.data is HomePageInfo.ServInfo -> {
+                view.bind(itemData.data)
             }
             else -> {
                 // Only debug builds fail on an unexpected item type
