@@ -47,10 +47,10 @@ public final class DriverPhoneHelper {
                 new DialogServiceProvider.DialogInfo.Builder()
                         .setTitle(context.getString(R.string.hh_main_connect_passenger)).setMessage(phone)
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
-                                .setType(2)
+                                .setType(DialogServiceProvider.DialogInfo.DialogButtonInfo.TYPE_CANCEL)
                                 .setText(context.getString(R.string.cancel)).build())
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
-                                .setType(1)
+                                .setType(DialogServiceProvider.DialogInfo.DialogButtonInfo.TYPE_CONFIRM)
                                 .setHighlight(true).setText(context.getString(R.string.confirm)).build())
                         .build(), new DialogServiceProvider.DialogListener<Object>() {
                     @Override

@@ -22,8 +22,8 @@ public class CommonUtil {
      * Rounds the decimal text of the double, not its binary value: 1.005 gives "1.01". Half-up to
      * two places, never in exponent form. NaN or infinity throws NumberFormatException.
      */
-    public static String formatDouble(double var) {
-        return new BigDecimal(String.valueOf(var)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    public static String formatDouble(double value) {
+        return new BigDecimal(String.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /**

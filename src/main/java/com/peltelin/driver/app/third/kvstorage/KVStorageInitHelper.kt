@@ -35,7 +35,7 @@ object KVStorageInitHelper {
             .setApplication(app)
             .setMode(
                 // Android 10 (API 29) gets mode 1, all other versions mode 2
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     1
                 } else {
                     2

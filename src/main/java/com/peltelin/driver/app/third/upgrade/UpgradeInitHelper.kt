@@ -4,7 +4,6 @@ import android.app.Application
 import com.didi.sdk.business.api.BusinessConfigProvider
 import com.didi.sdk.business.api.UpgradeServiceManager
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
-import com.didi.sdk.business.api.upgrade.UpgradeConfig
 import kotlin.jvm.JvmStatic
 
 object UpgradeInitHelper {
@@ -18,7 +17,7 @@ object UpgradeInitHelper {
         if (config != null) {
             UpgradeServiceManager.getInstance().init(config)
         } else {
-            UpgradeServiceManager.getInstance().init(UpgradeConfigImpl() as UpgradeConfig)
+            UpgradeServiceManager.getInstance().init(UpgradeConfigImpl())
         }
     }
 

@@ -9,15 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.didi.sdk.foundation.tools.DimenUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import java.io.Serializable
 
 class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
 
     companion object {
         fun newInstance(data: PopupBannerItem.Data): CustomWidthPopupWebViewFragment {
             val bundle = Bundle().apply {
-                // The cast throws ClassCastException if the data does not implement Serializable.
-                putSerializable("key_data", data as Serializable)
+                putSerializable("key_data", data)
                 putBoolean("webview_has_title_bar", false)
                 putBoolean("webview_has_go_back", false)
                 putString("webview_url", data.url)

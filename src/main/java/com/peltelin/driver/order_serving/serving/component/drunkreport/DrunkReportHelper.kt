@@ -31,17 +31,17 @@ class DrunkReportHelper private constructor() {
         fun requestWhenWaitPassenger(orderId: String, callback: RequestReportInfoCallback) {
             DrunkReportApi.requestReportInfo(orderId,
                 object : NetRequestCallback<DrunkReportInfo> {
-                    override fun onReceiveResponse(canonName: String?, reportInfo: DrunkReportInfo?) {
+                    override fun onReceiveResponse(url: String?, reportInfo: DrunkReportInfo?) {
                         // A null body, a nonzero errno or missing data are all routed to the error
                         // path with no error response, so callers only learn that the request
                         // failed.
-                        if (reportInfo == null || reportInfo.errno != 0 || reportInfo.data == null) onReceiveError(canonName,
+                        if (reportInfo == null || reportInfo.errno != 0 || reportInfo.data == null) onReceiveError(url,
                             null)
                         else callback.onGetReportInfo(reportInfo.data)
 
                     }
 
-                    override fun onReceiveError(canonName: String?, errResponse: BaseNetResponse?) {
+                    override fun onReceiveError(url: String?, errResponse: BaseNetResponse?) {
                         callback.onGetReportInfoFailed()
                     }
                 })
@@ -74,16 +74,16 @@ class DrunkReportHelper private constructor() {
 
             DrunkReportApi.report(orderId!!, questionId!!, answerType!!,
                 object : NetRequestCallback<DrunkReportResult> {
-                    override fun onReceiveResponse(canonName: String?, result: DrunkReportResult?) {
+                    override fun onReceiveResponse(url: String?, result: DrunkReportResult?) {
                         if (result == null || result.errno != 0 || result.data == null) {
                             // As with the info request, any nonzero errno or missing data counts
                             // as failure, and no error details reach the callback.
-                            onReceiveError(canonName, null)
+                            onReceiveError(url, null)
                         } else callback.onReportSucceed(result.data)
 
                     }
 
-                    override fun onReceiveError(canonName: String?, errResponse: BaseNetResponse?) {
+                    override fun onReceiveError(url: String?, errResponse: BaseNetResponse?) {
                         callback.onReportFailed()
                     }
                 })

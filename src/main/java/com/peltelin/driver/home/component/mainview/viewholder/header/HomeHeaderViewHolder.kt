@@ -18,8 +18,8 @@ class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemV
 
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
         // Header items use type 0; any other type is only reported when the service enables the check
-        if (itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo) {
-            _view.bind(itemData.data as HomePageInfo.HeaderInfo)
+        if (itemData.type == HomeListAdapter.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
+            _view.bind(itemData.data)
         } else if (AppInfoService.getInstance().isDebug()) {
             // Outside debug, a mismatched item is skipped and the view keeps its previous content.
             throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")

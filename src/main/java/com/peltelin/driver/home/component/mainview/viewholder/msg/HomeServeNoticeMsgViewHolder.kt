@@ -19,7 +19,7 @@ class HomeServeNoticeMsgViewHolder(itemView: View) : HomeWeakMsgViewHolder(itemV
     }
 
     /**
-     * Delegates unchanged, so card clicks behave as in HomeNormalMsgViewHolder.
+     * Delegates unchanged, so card clicks behave as in HomeWeakMsgViewHolder.
      */
     override fun performCardClick(msg: HHHomeMsg) {
         super.performCardClick(msg)
