@@ -164,9 +164,10 @@ public class MapVendorResolver {
         hundredfiftyfourgdqeqea apolloToggle = hundredfiftyfournfcehi_2.hundredfiftyfournfcehi(TOGGLE_NAVI_FEATURE);
         String param = "";
         // When the check is false, the result is "". When the key is absent, the default "" is
-        // returned. A stored value that is not a String makes the cast throw ClassCastException.
+        // returned. A stored value that is not a String makes the assignment throw
+        // ClassCastException.
         if (apolloToggle.hundredfiftyfourihkhs()) {
-            param = (String) apolloToggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi(KEY_NAVI_FEATURE, "");
+            param = apolloToggle.hundredfiftyfourjoakgqnch().hundredfiftyfournfcehi(KEY_NAVI_FEATURE, "");
         }
         return param;
     }
