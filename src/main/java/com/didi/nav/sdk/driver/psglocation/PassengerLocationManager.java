@@ -158,7 +158,7 @@ public final class PassengerLocationManager implements IPassengerLocationManager
                 LocationSource source = locationSource;
                 locationLoader.fetchLocations(source != null ? source.getQueryParam() : null, new IPassengerLocationLoader.Callback() {
                     @Override
-                    public void onSuccess(List<PassengerLocationInfo> locations) {
+                    public void onSuccess(List<PassengerLocationInfo> result) {
                         // Results that arrive after stop() are dropped, so no update reaches the
                         // listener once polling has ended.
                         if (stopped) {
@@ -169,10 +169,10 @@ public final class PassengerLocationManager implements IPassengerLocationManager
                         // the previous list.
                         // Read once, as destroy() may null the field on the main thread.
                         Handler handler = uiHandler;
-                        if (handler != null && locations != null) {
+                        if (handler != null && result != null) {
                             Message message = handler.obtainMessage();
                             message.what = HANDLER_SHOW_PASSENGER_LOCATION;
-                            message.obj = locations;
+                            message.obj = result;
                             handler.sendMessage(message);
                         }
                     }
